@@ -1,0 +1,56 @@
+package com.pelraro.procesadorformatos.util.mapeador.xml;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+/**
+ * The Class CreditoAutomotriz
+ * 
+ *
+ */
+@XStreamAlias("CreditoAutomotriz")
+public class CreditoAutomotriz {
+	
+	@XStreamAlias("Tiene")
+	private String Tiene;
+	
+	@XStreamAlias("NumeroContrato")
+	private StringBuffer NumeroContrato;
+	
+	/**
+	 *  Metodo que recorre la instancia principal de los datos XML del O.C descendiendo os niveles y limpiando los nodos y sus atributos
+	 *  con valores vacios o nulos realizando recursivamente lo mismo dependiendo de los nodos hijos que tenga el nodo
+	 *  que es evaluado.
+	 *
+	 */
+	public void preparaObjetos(){
+		
+		// Whitespace-only values become null so they drop out of the output, while values with
+		// text are kept as they are, untrimmed. Tiene is a String and NumeroContrato a
+		// StringBuffer.
+		if(Tiene!= null && Tiene.toString().trim().length()==0){
+			Tiene= null;
+		}
+		
+		if(NumeroContrato!= null && NumeroContrato.toString().trim().length()==0){
+			NumeroContrato= null;
+		}
+		
+	}
+
+	public StringBuffer getNumeroContrato() {
+		return NumeroContrato;
+	}
+
+	public void setNumeroContrato(StringBuffer numeroContrato) {
+		NumeroContrato = numeroContrato;
+	}
+
+	public String getTiene() {
+		return Tiene;
+	}
+
+	public void setTiene(String tiene) {
+		Tiene = tiene;
+	}
+
+}
