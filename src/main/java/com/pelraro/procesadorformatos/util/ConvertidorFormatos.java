@@ -5812,7 +5812,7 @@ public class ConvertidorFormatos {
 						 */
 						case 10:
 							if ((size >= 0) && (size <= 26)) {
-								solicitudVO.setNumLicencia(aux);
+								solicitudVO.setNumeroLicencia(aux);
 								if (!superArrayVO.getError()) {
 									errorVO.setUltInfvalida("PN"
 											+ colocaDos(etiqueta)
@@ -11565,7 +11565,7 @@ public class ConvertidorFormatos {
 				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento()!=null && ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()>0 )
 					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()<=2){
 						try{
-							solicitudVO[j].setTipoRes(Integer.parseInt(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim(), Integer.valueOf(4))));
+							solicitudVO[j].setTipoAsent(Integer.parseInt(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim(), Integer.valueOf(4))));
 						} catch (Exception eta) {
 							if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()!=0){
 								logger.debug("ConvertidorFormatos::desentramaXML::getTipoAsentamiento::eta:: "+eta);
@@ -19066,6 +19066,45 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		}
 		
 		return sb;	
+	}
+
+	/**
+	 * Returns the Score element of resumenVO: each score field that is set is written escaped,
+	 * with the same element names as xmlScore.
+	 */
+	public StringBuffer respuestaScoreXMLbc(ResumenVO resumenVO){
+		StringBuffer sb = new StringBuffer();
+		
+		try{
+			sb.append("<Score>");
+			if (resumenVO.getNombreScore() != null) {
+				sb.append("<NombreScore>").append(escapaXml(resumenVO.getNombreScore())).append("</NombreScore>");
+			}
+			if (resumenVO.getValorScore() != null) {
+				sb.append("<Valor>").append(escapaXml(resumenVO.getValorScore())).append("</Valor>");
+			}
+			if (resumenVO.getCodigoRazon1() != null) {
+				sb.append("<Razon1>").append(escapaXml(resumenVO.getCodigoRazon1())).append("</Razon1>");
+			}
+			if (resumenVO.getCodigoRazon2() != null) {
+				sb.append("<Razon2>").append(escapaXml(resumenVO.getCodigoRazon2())).append("</Razon2>");
+			}
+			if (resumenVO.getCodigoRazon3() != null) {
+				sb.append("<Razon3>").append(escapaXml(resumenVO.getCodigoRazon3())).append("</Razon3>");
+			}
+			if (resumenVO.getCodigoRazon4() != null) {
+				sb.append("<Razon4>").append(escapaXml(resumenVO.getCodigoRazon4())).append("</Razon4>");
+			}
+			if (resumenVO.getCodigoError() != null) {
+				sb.append("<Error>").append(escapaXml(resumenVO.getCodigoError())).append("</Error>");
+			}
+			sb.append("</Score>");
+		} catch (Exception e){
+			
+			e.printStackTrace();
+		}
+		
+		return sb;	
 	}	
 	
 	/**
@@ -21359,7 +21398,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 								&& !consulta.getPersonas().getPersona().getNombre()
 										.getNumeroLicenciaConducir().toString().trim()
 										.equals("")) {
-							solicitudVO.setNumLicencia(consulta.getPersonas()
+							solicitudVO.setNumeroLicencia(consulta.getPersonas()
 									.getPersona().getNombre()
 									.getNumeroLicenciaConducir().toString().trim());
 						}
@@ -23710,7 +23749,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 					if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento()!=null && consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()>0){
 						if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()<=2){
 							try {
-								solicitudVO[j].setTipoRes(new Integer(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim()));
+								solicitudVO[j].setTipoAsent(new Integer(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim()));
 							} catch(Exception eta){
 								if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()==0)
 									continue;

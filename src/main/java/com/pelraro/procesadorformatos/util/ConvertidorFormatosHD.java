@@ -6956,7 +6956,7 @@ System.out.println("aux "+aux);
 						consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length() > 0){
 					if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length() <= 2){
 						try {
-							solicitudVO[j].setTipoRes(new Integer(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim()));
+							solicitudVO[j].setTipoAsent(new Integer(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim()));
 						} catch (Exception eta){
 							// This is reached only with a non-empty value, since the outer
 							// condition requires one. Any parse failure is therefore reported.
@@ -8206,7 +8206,7 @@ System.out.println("aux "+aux);
 		if (obj.getNumeroLicencia() != null) {
 			if (obj.getNumeroLicencia().trim().length() > 20)
 				obj.setNumeroLicencia(obj.getNumeroLicencia().trim().substring(0, 20));
-			if (obj.getNumLicencia().trim().length() == 0)
+			if (obj.getNumeroLicencia().trim().length() == 0)
 				obj.setNumeroLicencia(null);
 		}
 		if (obj.getNumExtension() != null) {

@@ -3281,7 +3281,7 @@ if (solicitudVO.getFechaResidencia() == null){
 										superArrayVO.setError(true);
 										cont++;
 									}else {
-										solicitudVO.setNumLicencia(aux);	
+										solicitudVO.setNumeroLicencia(aux);	
 										if (!superArrayVO.getError()) errorVO.setUltInfvalida("PN"+colocaDos(etiqueta)+colocaDos(size));
 									}										
 									break;
@@ -7224,7 +7224,7 @@ if (solicitudVO.getFechaResidencia() == null){
 							((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()>0){
 						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()<=2 ){
 							try{
-								solicitudVO[j].setTipoRes(new Integer(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim()));
+								solicitudVO[j].setTipoAsent(new Integer(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim()));
 							}catch(Exception eta){
 								if(	((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()!=0 ){
 									logger.debug("ConvertidorFormatos::desentramaXML::getTipoAsentamiento::eta:: " + eta);

@@ -48,7 +48,7 @@ public class SuperVO implements Serializable {
 	private String sFolioSecBuro;
 	private HouseHoldVO houseHoldVO;
 	
-	private DetalleDomicilioVO detalleDomicilioVO;
+	private ConsDetalleDomiVO detalleDomicilioVO;
 	
 	private MonitorVO monitorVO;
 	
@@ -243,11 +243,11 @@ public class SuperVO implements Serializable {
 		this.houseHoldVO = houseHoldVO;
 	}
 	
-	public DetalleDomicilioVO getDetalleDomicilioVO() {
+	public ConsDetalleDomiVO getDetalleDomicilioVO() {
 		return detalleDomicilioVO;
 	}
 
-	public void setDetalleDomicilioVO(DetalleDomicilioVO detalleDomicilioVO) {
+	public void setDetalleDomicilioVO(ConsDetalleDomiVO detalleDomicilioVO) {
 		this.detalleDomicilioVO = detalleDomicilioVO;
 	}
 	

@@ -1,7 +1,7 @@
 package com.pelraro.procesadorformatos.util.mapeador.xml;
 
-import com.pelraro.autenticacion.vo.ReporteVO;
-import com.pelraro.comunes.Util;
+import com.pelraro.procesadorformatos.vo.ReporteVO;
+import com.pelraro.procesadorformatos.comunes.Util;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 import java.io.Serializable;
@@ -270,7 +270,7 @@ public class CuentaRCEC implements Serializable{
 		if(NumeroPagos !=null && !NumeroPagos.toString().equals(""))
 			reporteVO.setNumPagos(Long.parseLong(NumeroPagos.toString().trim()));
 		else
-			reporteVO.setNumPagos(null);
+			reporteVO.setNumPagos(0);
 		reporteVO.setCveFrecPago(FrecuenciaPagos 				== null ? null:FrecuenciaPagos.toString().trim());
 		if(MontoPagar!=null && !MontoPagar.toString().equals(""))
 			reporteVO.setMontoPagar(Long.parseLong(MontoPagar.toString().trim()));

@@ -1,6 +1,6 @@
 package com.pelraro.procesadorformatos.util.mapeador.xml;
 
-import com.pelraro.autenticacion.vo.DomicilioVO;
+import com.pelraro.procesadorformatos.vo.DomicilioVO;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamImplicit;
 

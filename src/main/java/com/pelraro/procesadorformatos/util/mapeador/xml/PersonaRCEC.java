@@ -1,9 +1,9 @@
 package com.pelraro.procesadorformatos.util.mapeador.xml;
 
-import com.pelraro.autenticacion.vo.DomicilioVO;
-import com.pelraro.autenticacion.vo.ReporteVO;
-import com.pelraro.autenticacion.vo.SolicitudVO;
-import com.pelraro.comunes.Util;
+import com.pelraro.procesadorformatos.vo.DomicilioVO;
+import com.pelraro.procesadorformatos.vo.ReporteVO;
+import com.pelraro.procesadorformatos.vo.SolicitudVO;
+import com.pelraro.procesadorformatos.comunes.Util;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 import java.io.Serializable;
