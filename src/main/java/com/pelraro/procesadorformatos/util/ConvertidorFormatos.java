@@ -1067,7 +1067,7 @@ public class ConvertidorFormatos {
 			sb.append("AU03RCN");
 			sb.append("00").append(colocaDos(solicitudVO.getTipoSalida().toString().length()));
 			sb.append(solicitudVO.getTipoSalida().toString());
-			sb.append("01").append(solicitudVO.getRefOperador().length());
+			sb.append("01").append(colocaDos(solicitudVO.getRefOperador().length()));
 			sb.append(solicitudVO.getRefOperador());
 			sb.append("02").append(colocaDos(solicitudVO.getCuentaConTDC().length()));
 			sb.append(solicitudVO.getCuentaConTDC());
@@ -4408,7 +4408,6 @@ public class ConvertidorFormatos {
 			if(intlSeg[6].length() == 15){
 				try{
 					errorVO.setUltInfvalida(null);
-					errorVO.limpiaCampoRequerido();
 					int len = (new Integer(intlSeg[6].substring(4, 9))).intValue();
 					// The declared length must equal the full record length; if it matches but the
 					// tail differs from "0002**", ES0002 is recorded as a required field.
@@ -4586,10 +4585,15 @@ public class ConvertidorFormatos {
                             if(str[1].compareTo("---") == 0)
                                 errorVO.setSegmento("PA");
                     }
-                    // AU closes whichever of PA, PE or PI is open. The ifs are sequential, but
-                    // each sets cadi to "AU", so at most one of them fires.
+                    // AU right after the header opens the AU segment; otherwise it closes whichever
+                    // of PA, PE or PI is open. The ifs are sequential, but each sets cadi to "AU",
+                    // so at most one of them fires.
                     if(INTL.substring(posi, posi+2).compareTo("AU") == 0){
                         extra = false;
+                        if(cadi.compareTo("---") == 0){
+                            indexi = posi;
+                            cadi = "AU";
+                        }
                         if(cadi.compareTo("PA") == 0){
                             indexf = posi;
                             str[1] = INTL.substring(indexi, indexf);

@@ -2185,7 +2185,6 @@ public class ConvertidorFormatosHD
 				try{
 					
 					errorVO.setUltInfvalida(null);
-					errorVO.limpiaCampoRequerido();
 					
 					// INTL here is the full input, including any leading AU03 block.
 					int len=new Integer(intlSeg[6].substring(4,9)).intValue();
@@ -2285,7 +2284,8 @@ public class ConvertidorFormatosHD
 			else
 			{
 				etiquetaAnt="";
-				if(INTL.substring(posi,posi+2).compareTo("PN")==0)
+				// This class's name segment is the company segment EM, read by desentramaCompania.
+				if(INTL.substring(posi,posi+2).compareTo("EM")==0)
 				{
 					extra=false;
 					if(cadi.compareTo("AU")==0)

@@ -325,7 +325,7 @@ public class ConvertidorFormatosPrima {
 			    
 			    if(solicitudVO.getClaveImpuesto()!=null){
 			        sb.append("15").append(colocaDos(solicitudVO.getClaveImpuesto().length()));
-			        sb.append(mapper.mapper("Nac",solicitudVO.getClaveImpuesto(),true));
+			        sb.append(solicitudVO.getClaveImpuesto());
 			    }
 			    if(solicitudVO.getOtroPais()!=null){
 			        sb.append("16").append(colocaDos(solicitudVO.getOtroPais().length()));
@@ -2437,7 +2437,6 @@ if (solicitudVO.getFechaResidencia() == null){
 			if(intlSeg[6].length()==15){
 				try{
 					errorVO.setUltInfvalida(null);
-					errorVO.limpiaCampoRequerido();
 					int len=new Integer(intlSeg[6].substring(4,9)).intValue();
 					// The declared length must equal the length of the whole string, including any
 					// leading AU block.
@@ -2593,6 +2592,10 @@ if (solicitudVO.getFechaResidencia() == null){
 					
 					if(INTL.substring(posi,posi+2).compareTo("AU")==0){
 						extra=false;
+						if(cadi.compareTo("---")==0){
+							indexi=posi;
+							cadi="AU";
+						}
 						if(cadi.compareTo("PA")==0){
 							indexf=posi;
 							str[1]=INTL.substring(indexi,indexf);
