@@ -9657,9 +9657,9 @@ public class ConvertidorFormatos {
 				can+="</FechaAperturaCAN>";				
 			}
 			
-			if(cuenta.getCan().getFecAperturaCan()!=null){
+			if(cuenta.getCan().getFecCancelaCan()!=null){
 				can+="<FechaCancelacionCAN>";
-				can+=Util.sConvierteFecha(cuenta.getCan().getFecAperturaCan());
+				can+=Util.sConvierteFecha(cuenta.getCan().getFecCancelaCan());
 				can+="</FechaCancelacionCAN>";				
 			}
 			
@@ -14700,6 +14700,7 @@ public class ConvertidorFormatos {
 			sb.append(bioStatusVO.getResultDesc());
 			sb.append("</BioResultDesc>");
 			sb.append("</BioResultado>");
+			sb.append("</Respuesta>");
 			
 		} catch (Exception e) {
 			logger.error(new Date().toString() + 
@@ -21145,14 +21146,13 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::ce::"
 					+ se.toString());
 			al.add("Error en la formacion del XML: "
-					+ se.getMessage().substring(0, se.getMessage().indexOf(":")));
+					+ se.getMessage().substring(se.getMessage().indexOf("StreamException:") + 1, se.getMessage().length()));
 			error = true;
 			errorF = true;
 		} catch (Exception e) {
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::ce::"
 					+ e.toString());
-			al.add("Error en la formacion del XML: "
-					+ e.getMessage().substring(0, e.getMessage().indexOf(":")));
+			al.add("Error en la formacion del XML");
 			error = true;
 			errorF = true;
 		}
@@ -21199,7 +21199,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 							.getClavePais() == null
 							|| consulta.getPersonas().getPersona().getEncabezado()
 									.getClavePais().toString().trim().equals("")) {
-						al.add("Numero de Referencia es Requerido.");
+						al.add("Clave de Pais es Requerido.");
 						error = true;
 					}
 					if (consulta.getPersonas().getPersona().getEncabezado()
@@ -21970,7 +21970,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 												solicitudVOA[k].setSueldo(new Integer(((EmpleoBC)
 													consulta.getPersonas().getPersona().getEmpleos().
 													getEmpleo().get(k)).getSalario().toString().
-													trim().length()));
+													trim()));
 											}
 										} else {
 											al.add("La longitud del salario mensual de empleo no es valida");
@@ -22015,11 +22015,11 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 								if (consulta.getPersonas().getPersona().
 										getAutentica().getTarjetaCredito() != null) {
 									aux = (consulta.getPersonas().getPersona().
-											getAutentica().getTarjetaCredito().equals("V") ||
+											getAutentica().getTarjetaCredito().toString().equals("V") ||
 											consulta.getPersonas().getPersona().getAutentica()
-											.getTarjetaCredito().equals("S") ||
+											.getTarjetaCredito().toString().equals("S") ||
 											consulta.getPersonas().getPersona().getAutentica()
-											.getTarjetaCredito().equals("Y")) ? "V": "F";
+											.getTarjetaCredito().toString().equals("Y")) ? "V": "F";
 									solicitudVOA[0].setCuentaConTDC(aux);
 									preguntasVO[0].setIdPregunta(1);
 									preguntasVO[0].setVfPregunta(aux);
@@ -22035,11 +22035,11 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 								if (consulta.getPersonas().getPersona().getAutentica()
 										.getEjercidoCreditoHipotecario() != null) {
 									aux = (consulta.getPersonas().getPersona().getAutentica()
-											.getEjercidoCreditoHipotecario().equals("V") 
+											.getEjercidoCreditoHipotecario().toString().equals("V") 
 											|| 	consulta.getPersonas().getPersona().getAutentica()
-										.getEjercidoCreditoHipotecario().equals("S") 
+										.getEjercidoCreditoHipotecario().toString().equals("S") 
 										|| 	consulta.getPersonas().getPersona().getAutentica()
-										.getEjercidoCreditoHipotecario().equals("Y") ) ? "V": "F";
+										.getEjercidoCreditoHipotecario().toString().equals("Y") ) ? "V": "F";
 									solicitudVOA[0].setCreditoHipotecario(aux);
 									preguntasVO[1].setIdPregunta(2);
 									preguntasVO[1].setVfPregunta(aux);
@@ -22047,11 +22047,11 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 								if (consulta.getPersonas().getPersona().getAutentica()
 										.getEjercidoCreditoAutomotriz() != null) {
 									aux = (consulta.getPersonas().getPersona().getAutentica()
-											.getEjercidoCreditoAutomotriz().equals("V") 
+											.getEjercidoCreditoAutomotriz().toString().equals("V") 
 											|| consulta.getPersonas().getPersona().getAutentica()
-										.getEjercidoCreditoAutomotriz().equals("S")
+										.getEjercidoCreditoAutomotriz().toString().equals("S")
 										|| consulta.getPersonas().getPersona().getAutentica()
-										.getEjercidoCreditoAutomotriz().equals("Y") ) ? "V": "F";								
+										.getEjercidoCreditoAutomotriz().toString().equals("Y") ) ? "V": "F";								
 									solicitudVOA[0].setCreditoAutomotriz(aux);
 									preguntasVO[2].setIdPregunta(3);
 									preguntasVO[2].setVfPregunta(aux);
@@ -22086,15 +22086,12 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 			errXML.append("<Error>");
 			errXML.append("<AR>");
 			errXML.append("<NumeroReferenciaOperador>");
-			errXML.append(consulta.getPersonas().getPersona().getEncabezado()
-					.getNumeroReferenciaOperador() == null ? "": consulta
-					.getPersonas().getPersona().getEncabezado()
-					.getNumeroReferenciaOperador());
+			errXML.append(encabezadoVO.getNumeroReferencia() == null ? "": encabezadoVO
+					.getNumeroReferencia());
 			errXML.append("</NumeroReferenciaOperador>");
 			errXML.append("<ProductoSolicitadoErroneo>");
-			errXML.append(consulta.getPersonas().getPersona().getEncabezado()
-					.getProductoRequerido() == null ? "": consulta.getPersonas()
-					.getPersona().getEncabezado().getProductoRequerido());
+			errXML.append(encabezadoVO.getTipoProducto() == null ? "": encabezadoVO
+					.getTipoProducto());
 			errXML.append("</ProductoSolicitadoErroneo>");
 
 			if ((al != null) && (al.size() > 0)) {
@@ -24627,7 +24624,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 									mapeosBC);
 							superArrayVO.setIntlCirculo(sFormatoSocket);
 					} else {
-						al.add("La RespuestaINTL es un INTL valido");
+						al.add("La RespuestaINTL no es un INTL valido");
 						errorDatos = true;
 					}
 				} else {

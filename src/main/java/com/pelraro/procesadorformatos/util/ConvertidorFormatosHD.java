@@ -9889,8 +9889,8 @@ System.out.println("aux "+aux);
     public StringBuffer xmlBioResultado(BioStatusVO bioStatusVO)
     {
         StringBuffer sb = new StringBuffer();
-        // The declaration and the Respuesta root are appended before the try. On success the
-        // result ends after BioResultado without a closing Respuesta tag.
+        // The declaration and the Respuesta root are appended before the try, and the root is
+        // closed after BioResultado.
         sb.append("<?xml version=\"1.0\" encoding = \"ISO-8859-1\"?>");
         sb.append("<Respuesta xmlns:xsi=\"http://w3.org/2001/XMLShema-instance\" " + "xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">");
         // A null bioStatusVO makes the getters throw. That exception is caught and yields an empty
@@ -9900,6 +9900,7 @@ System.out.println("aux "+aux);
                 sb.append("<BioResultNum>").append(bioStatusVO.getResultNum()).append("</BioResultNum>");
                 sb.append("<BioResultDesc>").append(bioStatusVO.getResultDesc()).append("</BioResultDesc>");
                 sb.append("</BioResultado>");
+                sb.append("</Respuesta>");
         } catch (Exception e) {
                 logger.error(new Date().toString() + "ConvertidorFormatosHD::xmlCuenta::e::" + e.toString());
                 // On failure the whole document is discarded and an empty buffer is returned,

@@ -9,6 +9,10 @@ import com.pelraro.procesadorformatos.vo.SolicitudVO;
 import java.io.IOException;
 import java.util.Date;
 
+import com.thoughtworks.xstream.security.NoTypePermission;
+import com.thoughtworks.xstream.security.NullPermission;
+import com.thoughtworks.xstream.security.PrimitiveTypePermission;
+import java.util.Collection;
 import org.apache.log4j.Logger;
 import com.pelraro.procesadorformatos.vo.ConsultaEfectuadaVO;
 import com.pelraro.procesadorformatos.vo.ResumenVO;
@@ -6840,6 +6844,12 @@ if (solicitudVO.getFechaResidencia() == null){
 		XStream xStream = new XStream( new DomDriver() );
 		xStream.setMode( XStream.NO_REFERENCES );
 		xStream.autodetectAnnotations( true );
+		xStream.addPermission( NoTypePermission.NONE );
+		xStream.addPermission( NullPermission.NULL );
+		xStream.addPermission( PrimitiveTypePermission.PRIMITIVES );
+		xStream.allowTypes( new Class[] { String.class, StringBuffer.class, StringBuilder.class } );
+		xStream.allowTypeHierarchy( Collection.class );
+		xStream.allowTypesByWildcard( new String[] { "com.pelraro.procesadorformatos.util.mapeador.xml.**" } );
 		xStream.alias( "Consulta", Consulta.class );
 		xStream.alias( "Domicilio", Domicilio.class );
 		xStream.alias( "DetalleConsulta", DetalleConsulta.class );
@@ -6858,7 +6868,7 @@ if (solicitudVO.getFechaResidencia() == null){
 			errorF = true;
 			logger.error( "ConvertidorFormatos::desentramaXML::xStream::se::" + se.toString() );
 			String beginIndex = "";
-			beginIndex = se.getMessage().substring(se.getMessage().indexOf("'")+1,se.getMessage().indexOf("'."));
+			beginIndex = se.getMessage().substring(se.getMessage().indexOf("StreamException:")+1,se.getMessage().length());
 			al.add( "Error en la formacion del XML: " + beginIndex );
 		} catch ( Exception e ) {
 			logger.error( "ConvertidorFormatos::desentramaXML::xStream::e::" + e.toString() );
@@ -7261,10 +7271,10 @@ if (solicitudVO.getFechaResidencia() == null){
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim().length()<=65 ){
-							solicitudVO[k].setColoniaEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim());
+					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion()!=null ){
+						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim().length()>=0 &&
+								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim().length()<=65 ){
+							solicitudVO[k].setColoniaEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim());
 						}else{
 							al.add( "La longitud de la delegacion/municipio de empleo no es valida" );
 							error = true;
