@@ -14246,13 +14246,13 @@ public class ConvertidorFormatos {
 				}
 				case 20: {
 					if (aux!=null && aux.length()>0){
-						if (aux.length()>=0 && aux.length()<=4){
+						if (aux.length()==5){
 							cp=aux;
 							// The postal code is stored before it is checked, so it stays in the
 							// request even when analizeCodigoPostal rejects it for the state held
-							// in edo.
+							// in edo. Without a state only the state's own message is reported.
 							solicitudVO.setCodigo(cp);
-							if (!analizeCodigoPostal(cp,edo)){
+							if (edo!=null && !analizeCodigoPostal(cp,edo)){
 								al.add("El codigo postal no pertenece al Estado "+edo);
 								error=true;
 							}
@@ -14365,7 +14365,7 @@ public class ConvertidorFormatos {
 				}
 				case 28: {
 					if (aux!=null && aux.length()>0 ){
-						if (aux.length()>=0 && aux.length()<=4){
+						if (aux.length()==5){
 							cpEmp=aux;
 							solicitudVO.setCodigoEmp(cpEmp);
 							// The employment code is checked only when an employment state was

@@ -9424,7 +9424,10 @@ System.out.println("aux "+aux);
           if(aux != null)
           {
             if(aux.length() >= 0 && aux.length() <= 65)
+            {
               solicitudVO.setDelegMunic(aux);
+              if(aux.length() > 0) del = true;
+            }
             else
             {
               al.add("La longitud de la delegacion/municipio no es valida");
@@ -9437,7 +9440,10 @@ System.out.println("aux "+aux);
           if(aux != null)
           {
             if(aux.length() >= 0 && aux.length() <= 65)
+            {
               solicitudVO.setCiudad(aux);
+              if(aux.length() > 0) ciu = true;
+            }
             else
             {
               al.add("La longitud de la ciudad no es valida");
@@ -9478,14 +9484,14 @@ System.out.println("aux "+aux);
         case 20:
           if(aux != null && aux.length() > 0)
           {
-            if(aux.length() >= 0 && aux.length() <= 4)
+            if(aux.length() == 5)
             {
               cp = aux;
               solicitudVO.setCodigo(cp);
             // This check relies on field 19 being processed before field 20, because it uses the
-            // edo value captured there. If field 19 was empty, edo is still null when it is passed
-            // here.
-            if( !analizeCodigoPostal( cp, edo ) )
+            // edo value captured there. If field 19 was empty, edo is still null and the check is
+            // skipped.
+            if( edo != null && !analizeCodigoPostal( cp, edo ) )
             {
               al.add("El codigo postal no pertenece al Estado " + edo);
               error = true;
@@ -9601,13 +9607,13 @@ System.out.println("aux "+aux);
         case 28:
           if(aux != null && aux.length() > 0)
           {
-            if(aux.length() >= 0 && aux.length() <= 4)
+            if(aux.length() == 5)
             {
               // Like field 20, this uses edoEmp from field 27. If field 27 was empty, edoEmp is
-              // still null here.
+              // still null and the check is skipped.
               cpEmp = aux;
               solicitudVO.setCodigoEmp(cpEmp);
-            if( !analizeCodigoPostal( cpEmp, edoEmp ) )
+            if( edoEmp != null && !analizeCodigoPostal( cpEmp, edoEmp ) )
               {
               al.add("El codigo postal del empleo no pertenece al Estado " + edoEmp);
               error = true;

@@ -9622,7 +9622,7 @@ if (solicitudVO.getFechaResidencia() == null){
 				{
 					try
 					{
-						final Date fecha = Util.dConvierteFechaddmmyyyy(aux);
+						final Date fecha = Util.dConvierteFecha(aux);
 						solicitudVO.setFechaNac(fecha); 
 					}
 					catch (Exception efn)
@@ -9700,7 +9700,11 @@ if (solicitudVO.getFechaResidencia() == null){
 					error = true;
 					del = true;
 				}
-				else solicitudVO.setDelegMunic(aux);	
+				else
+				{
+					solicitudVO.setDelegMunic(aux);
+					if(aux.length() > 0) del = true;
+				}
 			}	
 			break;
 		case 18: 
@@ -9711,7 +9715,11 @@ if (solicitudVO.getFechaResidencia() == null){
 					al.add("La longitud de la ciudad no es valida");
 					error = true; 
 				}
-				else solicitudVO.setCiudad(aux);
+				else
+				{
+					solicitudVO.setCiudad(aux);
+					if(aux.length() > 0) ciu = true;
+				}
 			}
 			break;
 		case 19: 	
@@ -9738,7 +9746,7 @@ if (solicitudVO.getFechaResidencia() == null){
 			}
 			else
 			{
-				if(aux.length() < 0 || aux.length() > 4)
+				if(aux.length() != 5)
 				{
 					al.add("La longitud del CP no es valida");
 					error = true;
@@ -9815,7 +9823,7 @@ if (solicitudVO.getFechaResidencia() == null){
 		case 27: 	
 			if(aux != null && aux.length() > 0)
 			{
-				if( aux.length() >= 4)
+				if( aux.length() != 5)
 				{
 					al.add("La longitud del codigo postal del empleo no es valida");
 					error = true;
