@@ -1305,8 +1305,9 @@ public class ConvertidorFormatos {
 					sbPLD.append("HR08").append(aux);
 					sbPLD.append("0003PLD");
 					sbPLD.append("02");
-					sbPLD.append("31");
+					sbPLD.append(colocaDos(("ABCDEF0000000000000000"+fecha).length()));
 					sbPLD.append("ABCDEF0000000000000000"+fecha);
+					sbINTL.append(sbPLD);
 				}
 			}
 
@@ -2236,14 +2237,14 @@ public class ConvertidorFormatos {
                 sb.append(cuentaVO.getNumTelOtorgante());
             }
             // Tag 04, the account number, is sent whenever busuarioBuro is true. Otherwise it is
-            // sent only when one of the == tests on tipoProd holds or isAddCuenta is true.
+            // sent only for products 2, 24, 29 and 20 or when isAddCuenta is true.
             if (busuarioBuro) {
                 if (cuentaVO.getNoCuenta() != null) {
                     sb.append("04").append(colocaDos(cuentaVO.getNoCuenta().length()));
 
                     sb.append(cuentaVO.getNoCuenta());
                 }
-            } else if (tipoProd == "2" || tipoProd == "24" || tipoProd == "29" || tipoProd == "20" || cuentaVO.isAddCuenta()) {
+            } else if (tipoProd.equals("2") || tipoProd.equals("24") || tipoProd.equals("29") || tipoProd.equals("20") || cuentaVO.isAddCuenta()) {
                 if (cuentaVO.getNoCuenta() != null) {
                     sb.append("04").append(colocaDos(cuentaVO.getNoCuenta().length()));
                     sb.append(cuentaVO.getNoCuenta());
@@ -2933,7 +2934,7 @@ public class ConvertidorFormatos {
 			// Origin "1" takes the per-MOP counts, worst-delay balance and worst-delay date
 			// straight from the record; origin "0" recomputes them from the history, and any other
 			// origin emits none of segments 32 to 38.
-			if(cuentaVO.getCveOrigen().equals("1")){
+			if(cuentaVO.getCveOrigen()!= null && cuentaVO.getCveOrigen().equals("1")){
 		//segmento 32
 				if(cuentaVO.getTotalPagosCalificados2() > 0 && cuentaVO.getTotalPagosCalificados2() <= 99){
 					sb.append("32").append(colocaDos(((cuentaVO.getTotalPagosCalificados2()) + "").length()));
@@ -2975,7 +2976,7 @@ public class ConvertidorFormatos {
 				}
 
 			}
-			else if(cuentaVO.getCveOrigen().equals("0"))
+			else if(cuentaVO.getCveOrigen()!= null && cuentaVO.getCveOrigen().equals("0"))
 			{
 				// MOP calculados a partir del historico
 				if ( historico != null && historico.length() > 0 )
@@ -7599,12 +7600,18 @@ public class ConvertidorFormatos {
 								}
 							}
 						}
-						// HR is handled like HI, and cadi becomes "HI" in both cases.
+						// HR is handled like HI, and cadi becomes "HI" in both cases. It closes the
+						// inquiries or, when a declaration came before it, the declaration.
 						if(INTL.substring(posi, posi+2).compareTo("HI")==0|| INTL.substring(posi, posi+2).compareTo("HR")==0){
 							extra=false;
 							if(cadi.compareTo("IQ")==0){
 								indexf=posi;
 								str[5] = INTL.substring(indexi, indexf);
+								indexi=indexf;
+								cadi="HI";
+							}else if(cadi.compareTo("CR")==0){
+								indexf=posi;
+								str[8] = INTL.substring(indexi, indexf);
 								indexi=indexf;
 								cadi="HI";
 							}else{
@@ -7784,10 +7791,11 @@ public class ConvertidorFormatos {
 					//Dependiendo de la longitud del segmento se avanzara en la cadena
 					if(cadi.equals("CR"))
 					{
-						//se obtiene el tamano del campo contenido
-						size=new Integer(INTL.substring(posi+4, posi+8)).intValue();
-						str[8]=INTL.substring(posi+12, posi+12+size);
-						posi=posi+12+size;
+						//se obtiene el tamano del campo contenido: cuatro digitos en CR04, cinco en CR05
+						int digitos=new Integer(INTL.substring(posi+2, posi+4)).intValue();
+						size=new Integer(INTL.substring(posi+4, posi+4+digitos)).intValue();
+						str[8]=INTL.substring(posi+8+digitos, posi+8+digitos+size);
+						posi=posi+8+digitos+size;
 					}else{
 						//se obtiene el tamano del campo contenido
 						size=new Integer(INTL.substring(posi+2, posi+4)).intValue();
@@ -9113,9 +9121,10 @@ public class ConvertidorFormatos {
         		// Example: "CR040012" gives size 4, aux "0012" and iEtiqueta 8, so the first eight
         		// characters are dropped.
         		iEtiqueta = etiqueta.length()+ssize.length()+aux.length();
-    			// A wrong length is recorded but parsing continues with aux as read, so a
-    			// non-numeric aux later throws into the catch when it is converted.
-    			if(size!=4){
+    			// A wrong length (CR04 or, in INTL13/14, CR05) is recorded but parsing continues
+    			// with aux as read, so a non-numeric aux later throws into the catch when it is
+    			// converted.
+    			if(size!=4 && size!=5){
     				errorVO.setInfoErronea("CR"+colocaDos(size)+"Longitud de campo no valida",cont);
     				superArrayVO.setError(true);
 					cont++;
@@ -16496,13 +16505,14 @@ public class ConvertidorFormatos {
 								break;
 							}
 							case 45:{//UltimoPago
-								// Only an upper bound is checked for tag 45.
+								// Only an upper bound is checked for tag 45; the empty "4500" that the
+								// builders write leaves the amount unset.
 								if(size>9){
 									errorVO.setInfoErronea("TL"+colocaDos(etiqueta)+colocaDos(size)+"Longitud de campo no valida", cont);
 									superArrayVO.setError(true);
 									cont++;
 								}else{
-									cuentaVO.setMontoUltPago(Long.parseLong(aux));
+									if(size>0) cuentaVO.setMontoUltPago(Long.parseLong(aux));
 									if(!superArrayVO.getError())
 										errorVO.setUltInfvalida("TL"+colocaDos(etiqueta)+colocaDos(size));
 								}

@@ -918,10 +918,11 @@ public class ConvertidorFormatosHD
 		StringBuffer sb = new StringBuffer();
 		try{
 			sb.append("HD04");
-			// This takes characters 2 to 4 of the trimmed folio, so "0012345678" gives "123". It
-			// needs at least five characters.
-			sb.append(encabezadoVO.getConFolio().trim().substring(2,5));
+			// Takes the last 4 characters of the folio, as the request header does, so
+			// "0012345678" gives "5678". It needs at least four characters.
+			sb.append(encabezadoVO.getConFolio().trim().substring(encabezadoVO.getConFolio().length()-4,encabezadoVO.getConFolio().length()));
 			//rellena con espacios hasta completar 25 posiciones
+			sb.append(encabezadoVO.getNumeroReferencia().trim());
 			int lenr = encabezadoVO.getNumeroReferencia().trim().length();
 			for(int r = lenr; r< 25; r++)
 				sb.append(" ");
@@ -1033,7 +1034,7 @@ public class ConvertidorFormatosHD
 				sb.append(colocaDos(aux.length())).append(aux);
 			}
 			// The disputed-record field is written only for positive values.
-			if(cuentaVO.getRegImpugnado() > 0) 				sb.append("00").append(colocaDos(cuentaVO.getRegImpugnado())).append(cuentaVO.getRegImpugnado());
+			if(cuentaVO.getRegImpugnado() > 0) 				sb.append("00").append(colocaDos(String.valueOf(cuentaVO.getRegImpugnado()).length())).append(cuentaVO.getRegImpugnado());
 			if(cuentaVO.getClaveOtorgante() != null){
 				// A grantor key of 1 to 10 characters is sent with its own length. A null, empty
 				// or longer key becomes tag 01, length 10 and ten blanks, so the field is always
@@ -4375,7 +4376,7 @@ System.out.println("errorVO.getSegmento() 2"+superArrayVO.getError());
         
         // Every line needs at least two characters; a shorter one throws from substring and aborts
         // the whole response.
-        respuestas=INTL.split("\n");
+        respuestas=INTL.split("\r?\n");
         //Recorre el arreglo
 
         for ( i = 0; i<respuestas.length; i++ ) {
@@ -4506,8 +4507,8 @@ System.out.println("errorVO.getSegmento() 2"+superArrayVO.getError());
 		
 		do{
 
-		    // Same scheme as separaCuentasRespuesta, with IQ as the tag that starts each
-		    // consultation.
+		    // Same scheme as separaCuentasRespuesta, with ER, the inquiry line's tag, as the tag
+		    // that starts each consultation.
 		    if(posi>=consulta.length()){
 				cant++;
 				String [] consultas = new String[cant];
@@ -4515,7 +4516,7 @@ System.out.println("errorVO.getSegmento() 2"+superArrayVO.getError());
 				posf = 0;
 				int i = 0;
 				while(posf<consulta.length()){
-				    if(consulta.substring(posf,posf+2).compareTo("IQ")==0 && posf>0){
+				    if(consulta.substring(posf,posf+2).compareTo("ER")==0 && posf>0){
 				        consultas[i]=consulta.substring(posi,posf);
 						posi = posf;
 						i++;
@@ -4532,7 +4533,7 @@ System.out.println("errorVO.getSegmento() 2"+superArrayVO.getError());
 				return consultas;
 		    }	
 		    
-			if(consulta.substring(posi,posi+2).compareTo("IQ")==0)
+			if(consulta.substring(posi,posi+2).compareTo("ER")==0)
 				cant++;
 			size = (new Integer(consulta.substring(posi+2,posi+4))).intValue();
 			posi = posi+4+size;
@@ -5152,7 +5153,7 @@ System.out.println("aux "+aux);
 		try {
 			while (flag && ( (cont + contVal + contFlag) < 5) ) {
 				//etiqueta
-				if ( (consulta.substring(pos, (pos + 2))).compareTo("IQ") == 0) {
+				if ( (consulta.substring(pos, (pos + 2))).compareTo("ER") == 0) {
 					size = new Integer(consulta.substring((pos + 2), (pos + 4))).intValue();
 					// The consultation date must be exactly 8 characters and is parsed as
 					// ddmmyyyy.

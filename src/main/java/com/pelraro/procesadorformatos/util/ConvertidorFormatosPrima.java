@@ -1194,7 +1194,7 @@ if (solicitudVO.getFechaResidencia() == null){
 			
 			// The disputed-record field is emitted under tag 00 only when the value is positive.
 			if( cuentaVO.getRegImpugnado() > 0 ){
-				sb.append("00").append(colocaDos( cuentaVO.getRegImpugnado() ));
+				sb.append("00").append(colocaDos( String.valueOf(cuentaVO.getRegImpugnado()).length() ));
 				sb.append( cuentaVO.getRegImpugnado());
 			}
 
@@ -2166,6 +2166,7 @@ if (solicitudVO.getFechaResidencia() == null){
 		}
 		
 		for (int i = 0; i < cc.length; i++) {
+			aux = cc[i];
 			for (int j = 0; j < bc.length; j++) {
 				// Steps past a bc entry already consumed by an earlier cc record.
 				if(bc[j].compareTo("---")==0){
@@ -2174,7 +2175,6 @@ if (solicitudVO.getFechaResidencia() == null){
 						break;
 					}
 				}
-				aux = cc[i];
 				// Records match on the reference account (tag 04). A matched bc record is marked
 				// "---" so the loop at 216 does not append it again.
 				if (comparaCuentas(obtenerCuenta(aux),obtenerCuenta(bc[j]))){
@@ -4658,6 +4658,8 @@ if (solicitudVO.getFechaResidencia() == null){
 				}
 				extra = true; 
 				size = new Integer(INTL.substring(posi+2, posi+4)).intValue();
+				// CR04 is followed by the four-digit length of the declaration, "0000" and the text.
+				if(INTL.substring(posi, posi+2).compareTo("CR") == 0) size = 8 + new Integer(INTL.substring(posi+4, posi+8)).intValue();
 			}
 			return segmentos;
 		}
@@ -4744,7 +4746,7 @@ if (solicitudVO.getFechaResidencia() == null){
 		private SuperArrayVO desentramaRespuestaEncabezado(SuperArrayVO superArrayVO, String encabezado){
 
 			// Field i starts at pos[i] and is size[i] long. The last ends at 48+1=49, the header
-			// length cut by separaSegmentosRespuesta. Only fields 2, 6 and 7 are stored. Field 2,
+			// length cut by separaSegmentosRespuesta. Only fields 2, 5, 6 and 7 are stored. Field 2,
 			// characters 6 to 30, also goes to errorVO as the reference number.
 			int pos[] = new int [] {0, 4, 6, 31, 33, 37, 47, 48};
 			int size[]= new int [] {4, 2, 25, 2, 4, 10, 1, 1};
@@ -4761,13 +4763,13 @@ if (solicitudVO.getFechaResidencia() == null){
 						encabezadoVO.setNumeroReferencia(aux);
 						errorVO.setNumRefOperador(aux);
 						break;
-					case 6:
+					case 5:
 						encabezadoVO.setClaveUsuario(aux);
 						break;
-					case 7:
+					case 6:
 						encabezadoVO.setClaveRetorno(aux);
 						break;
-					case 8:
+					case 7:
 						encabezadoVO.setCveRetornoCons(aux);
 						break;
 
@@ -5726,8 +5728,8 @@ if (solicitudVO.getFechaResidencia() == null){
 	}
 
 	/**
-	 * Same layout as the inquiry parser: a "CR" header whose length must be 4, then tag 00 holding
-	 * the declaration text; other tags are skipped.
+	 * A "CR" header whose length must be 4 and whose value is the length of the declaration, then
+	 * "0000" and the declaration text, as respuestaDeclaracionesConsumidor writes it.
 	 */
 	private SuperArrayVO desentramaDeclaracionesConsumidor (SuperArrayVO superArrayVO, String declaraciones) {
 		int   pos = 0, etiqueta = 0, size = 0, cont = 0,contFlag = 0, contVal = 0;
@@ -5748,6 +5750,9 @@ if (solicitudVO.getFechaResidencia() == null){
 					} else {
 						if (!superArrayVO.getError()) {errorVO.setUltInfvalida("CR"+colocaDos(size));}
 					}
+					aux = declaraciones.substring(pos+8+size, pos+8+size+(new Integer(declaraciones.substring(pos+4, pos+4+size))).intValue());
+					resumenVO.setDeclaracion(aux);
+					size = size+4+aux.length();
 				} else {
 					etiqueta = (new Integer(declaraciones.substring(pos, pos+2))).intValue();
 					size     = (new Integer(declaraciones.substring(pos+2, pos+4))).intValue();
