@@ -13812,6 +13812,10 @@ public class ConvertidorFormatos {
 			// the failure stay there.
 			logger.error((new Date()).toString()+"ConvertidorFormatos::desentramaErrorUsuario::e::"+e.toString());
 		}
+		// The counts are written back so that descripcionError finds the stored entries.
+		errorVO.setInfoErroneaCount(cont1);
+		errorVO.setValorErroneoCount(cont2);
+		errorVO.setCampoRequeridoCount(cont3);
 	}
 	
 	/**
@@ -15687,6 +15691,9 @@ public class ConvertidorFormatos {
 
 							//7. cuentas | cr;!avi%
 							superArrayUnificado.getResumenVO().setNCuentasCHN(nCuentasCHNCC+nCuentasCHN);
+
+							// 8. cuentas con clave de prevencion
+							superArrayUnificado.getResumenVO().setNCuentasD(nCuentasDCC+nCuentasD);
 
 							//----Solicitudes sum(SolUlt6M+S)
 							pasoL=superArrayUnificado.getResumenVO().getNSolicitudesU6M();
@@ -18380,6 +18387,7 @@ public class ConvertidorFormatos {
 				}
 
 				resumenVO.setNtSolicitudes(contConsAll);
+				resumenVO.setNSolicitudesU6M(nCons6Meses);
 				resumenVO.setFechaRecienteSolRep(fConsultaMR);
 			}
 

@@ -8765,7 +8765,7 @@ System.out.println("aux "+aux);
 
 		if(obj.getFechaRegistro() != null){
 			if(fechaDummy(obj.getFechaRegistro())){
-				obj.getFechaRegistro();
+				obj.setFechaRegistro(null);
 			}
 		}
 
@@ -8976,6 +8976,10 @@ System.out.println("aux "+aux);
 					+ "ConvertidorFormatosHD::desentramaErrorUsuario::e::" 
 					+ e.toString());
 		}
+		// The counts are written back so that descripcionError finds the stored entries.
+		errorVO.setInfoErroneaCount(cont1);
+		errorVO.setValorErroneoCount(cont2);
+		errorVO.setCampoRequeridoCount(cont3);
 	}
 	
 	public ErrorRespuestaVO obtenerErroresRespuesta() {

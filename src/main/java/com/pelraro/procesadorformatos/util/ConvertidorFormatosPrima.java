@@ -9261,6 +9261,10 @@ if (solicitudVO.getFechaResidencia() == null){
 		}catch(Exception e){
 			logger.error(new Date().toString() + "ConvertidorFormatos::desentramaErrorUsuario::e::" + e.toString());
 		}
+		// The counts are written back so that descripcionError finds the stored entries.
+		errorVO.setInfoErroneaCount(cont1);
+		errorVO.setValorErroneoCount(cont2);
+		errorVO.setCampoRequeridoCount(cont3);
 	}	
 
 	/**
