@@ -2,6 +2,8 @@ package com.pelraro.procesadorformatos.test;
 
 import com.pelraro.procesadorformatos.util.ConvertidorFormatos;
 import com.pelraro.procesadorformatos.vo.CuentaVO;
+import com.pelraro.procesadorformatos.vo.EncabezadoVO;
+import com.pelraro.procesadorformatos.vo.SolicitudVO;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,6 +69,8 @@ public class TestprodAut {
 			ctas[0] = cuentaVO1;
 			ctas[1] = cuentaVO2;
 			
+			// The report of the authentication product, with an empty header and applicant.
+			sb = cf.respuestaINTLAutentica(ctas, null, new SolicitudVO[] { new SolicitudVO() }, new EncabezadoVO());
 		
 			System.out.println("Result: \n" + sb.toString());
 		} catch (Exception e) {

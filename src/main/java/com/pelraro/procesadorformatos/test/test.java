@@ -86,9 +86,9 @@ public class test {
 		System.out.println(rowHHEnquiry);
 		String paso = "123";
 		if (members.indexOf(paso) < 0) {
-			System.out.println("Existe");
-		} else {
 			System.out.println("NO Existe");
+		} else {
+			System.out.println("Existe");
 		}
 		String x1 = " V";
 		String x2 = "";
