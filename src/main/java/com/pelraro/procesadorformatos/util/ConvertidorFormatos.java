@@ -979,8 +979,10 @@ public class ConvertidorFormatos {
 				sb.append(solicitudVO.getSueldo());
 			}
 			if(solicitudVO.getCveSalarioBase()!=null && solicitudVO.getCveSalarioBase().length()>0){
-				sb.append("14").append(colocaDos(solicitudVO.getCveSalarioBase().toString().length()));
-				sb.append(solicitudVO.getCveSalarioBase().toString());
+				// Written through the FPago catalog, the way desentramaEmpleo reads it back.
+				String aux=mapper.mapper("FPago",solicitudVO.getCveSalarioBase(),true);
+				sb.append("14").append(colocaDos(aux.length()));
+				sb.append(aux);
 			}
 			if(solicitudVO.getCveEmpleado()!=null && solicitudVO.getCveEmpleado().length()>0){
 				sb.append("15").append(colocaDos(solicitudVO.getCveEmpleado().length()));

@@ -1,0 +1,3 @@
+ruta=logs
+level=INFO
+append=true
