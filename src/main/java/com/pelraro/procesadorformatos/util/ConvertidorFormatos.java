@@ -24846,7 +24846,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 
 	/**
 	 * Runs desentramaRespuestaINTLBuro directly on an embedded sample INTL with the flag true and
-	 * no mappings, printing any exception. The XML validation path is not exercised.
+	 * no mappings, printing the error flag and the number of accounts and inquiries, or any
+	 * exception. The XML validation path is not exercised.
 	 */
 	public static void main(String[] args) throws IOException {
 		ConvertidorFormatos con = new ConvertidorFormatos();
@@ -24859,6 +24860,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		
 			superArray = con.desentramaRespuestaINTLBuro(xmlPrueba, true,
 							null);
+			System.out.println("Error: " + superArray.getError() + " Cuentas: " + superArray.getCuentaVO().length
+					+ " Consultas: " + superArray.getConsultaEfectuadaVO().length);
 
 		} catch (Exception e) {
 			e.printStackTrace();
