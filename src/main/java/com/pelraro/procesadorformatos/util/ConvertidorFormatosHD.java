@@ -2359,6 +2359,11 @@ public class ConvertidorFormatosHD
 				if(INTL.substring(posi,posi+2).compareTo("AU")==0)
 				{
 					extra=false;
+					if(cadi.compareTo("---")==0)
+					{
+						indexi=posi;
+						cadi="AU";
+					}
 					if(cadi.compareTo("PA")==0)
 					{
 						indexf=posi;
@@ -2982,9 +2987,8 @@ public class ConvertidorFormatosHD
 		// Slots mark tags that must appear: 0 is the EM header, 1 is tag 00, 2 is 01, 3 is 03, 4
 		// is 05, 5 is 09, and 6 to 10 are tags 10 to 14. All other tags are optional.
 		boolean flaggerE[] = new boolean[11];
-		String flagger[] = new String[11];
+		String flagger[] = {"EM", "EM00", "EM01", "EM03", "EM05", "EM09", "EM10", "EM11", "EM12", "EM13", "EM14"};
 		for (int i = 0; i < 11; i++) {
-			flagger[i] = "";
 			flaggerE[i] =false;
 		}
 		try {

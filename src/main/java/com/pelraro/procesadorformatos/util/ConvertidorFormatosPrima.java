@@ -700,6 +700,13 @@ if (solicitudVO.getFechaResidencia() == null){
 				sb.append(solicitudVO.getSueldo());
 			}
 
+			// Base salarial (segmento 14), through the FPago catalog it is read back with
+			if (solicitudVO.getCveSalarioBase() != null && solicitudVO.getCveSalarioBase().length() > 0) {
+				String aux = mapper.mapper("FPago", solicitudVO.getCveSalarioBase(), true);
+				sb.append("14").append(colocaDos(aux.length()));
+				sb.append(aux);
+			}
+
 			// Clave interna del otorgante para el trabajador (segmento 15);
 			if (solicitudVO.getCveEmpleado() != null && solicitudVO.getCveEmpleado().length() > 0) {
 				sb.append("15").append(colocaDos(solicitudVO.getCveEmpleado().length()));
