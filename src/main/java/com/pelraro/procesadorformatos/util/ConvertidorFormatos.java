@@ -1537,10 +1537,13 @@ public class ConvertidorFormatos {
 			int contador = 1;
 			// Asigna a methods los metodos publicos de la clase
 			methods = intlMonitor.getClass().getMethods();
+			// getMethods returns the methods in no particular order, so the list is walked once
+			// per id; each pass takes at least the next id.
+			for (int pasada = 1; pasada < 29; pasada++)
 			// Realiza un ciclo por cada metodo en la clase Monitor
 			for (Method m : methods) {
 				// Indica si es el metodo de la revision actual
-				if (m.getName().contains("getID" + contador)) {
+				if (m.getName().startsWith("getID" + contador + "_")) {
 					// The getter is invoked with no arguments and its result cast to String. A
 					// null result gives a record without a value that carries an error text, while
 					// reflection failures give "Servicio no disponible" records, so every matched
@@ -23020,8 +23023,9 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 	
 	/**
 	 * When hasBCCred is false, the caller's resumenVOCC is returned as the same reference.
-	 * Otherwise a new summary is returned with five MOP counters zeroed and NCuentas set to the
-	 * number of accounts; a null or empty array leaves NCuentas unset.
+	 * Otherwise a new summary is returned with five MOP counters zeroed, NCuentas set to the
+	 * number of accounts and the F/H, R and AD/DR accounts counted; a null or empty array leaves
+	 * the counts unset.
 	 */
 	public ResumenVO resumenConsolidado(CuentaVO[] cuentaVO,ResumenVO resumenVOCC, ConsultaEfectuadaVO[] consultaEfectuadaVO, boolean hasBCCred) {
 		ResumenVO resumenVO = new ResumenVO();
@@ -23088,6 +23092,9 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 							}
 						}
 					}
+					resumenVO.setNCuentasPFH(nCuentasPFH);
+					resumenVO.setNCuentasRA(nCuentasRA);
+					resumenVO.setNCuentasD(nCuentasD);
 				}
 			} else {
 				resumenVO = resumenVOCC;
