@@ -22085,6 +22085,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 				}
 			} catch(Exception e) {
 				e.printStackTrace();						
+				al.add("Error en la estructura del XML ");
+				error = true;
 			}
 		}
 		if (al != null && al.size() > 0) {
@@ -22098,7 +22100,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		superArrayVO.setSolicitudVO(solicitudVOA);
 		superArrayVO.setPreguntasVO(preguntasVO);
 
-		superArrayVO.setError(error);
+		// Errors recorded in errorVO (contract type, currency, postal code) already set the flag.
+		superArrayVO.setError(error || superArrayVO.getError());
 		superArrayVO.setErrorF(errorF);
 
 		if (error) {

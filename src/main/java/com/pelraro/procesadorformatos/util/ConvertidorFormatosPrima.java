@@ -7664,6 +7664,7 @@ if (solicitudVO.getFechaResidencia() == null){
 			superArrayVO.setXmlError( errXML );
 			superArrayVO.setErrorXML( true );
 			superArrayVO.setError(true);
+			superArrayVO.setAl( al );
 		}
 
 		return superArrayVO;

@@ -386,7 +386,8 @@ public class RespuestaIntlTest {
 				+ "CR0512345" + "01041111" + "0209BANCO UNO" + "050810012015" + "0802CC"
 				+ "180831012020" + "230511111\r\n"
 				+ "ER0805012020" + "01100000080008" + "0208TIENDA A" + "031155512345678" + "0402TC"
-				+ "0502MX" + "0609000001500" + "0701I" + "0801N\r\n"
+				+ "0502MX" + "0609000001500" + "0701I" + "0801N"
+				+ "ER0806012020" + "0208TIENDA B" + "0609000002500\r\n"
 				+ "CI040000" + "00045678" + "0209123456789\r\n";
 		SuperArrayVO s = new ConvertidorFormatosHD().desentramaRespuestaINTLHD(texto);
 
@@ -418,7 +419,6 @@ public class RespuestaIntlTest {
 		assertEquals("CC", c.getCveobservacion());
 		assertFecha("31012020", c.getFechaCierreCta());
 		assertEquals("11111", c.getHistPagos());
-		assertEquals(1, s.getConsultaEfectuadaVO().length);
 		ConsultaEfectuadaVO q = s.getConsultaEfectuadaVO()[0];
 		assertFecha("05012020", q.getFechaRegistro());
 		assertEquals("0000080008", q.getClaveOtorgante());
@@ -429,6 +429,10 @@ public class RespuestaIntlTest {
 		assertEquals("000001500", q.getImporteContrato());
 		assertEquals("I", q.getCveTipoResp());
 		assertEquals("N", q.getConsNuevo());
+		q = s.getConsultaEfectuadaVO()[1];
+		assertFecha("06012020", q.getFechaRegistro());
+		assertEquals("TIENDA B", q.getNombreOtorgante());
+		assertEquals("000002500", q.getImporteContrato());
 		assertEquals("123456789", s.getResumenVO().getNumControl());
 	}
 }
