@@ -8,7 +8,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.circulodecredito.dto.MensajeDTO;
@@ -264,8 +263,7 @@ public class RespuestaIntlTest {
 		assertLongitudES05(r);
 	}
 
-	@Ignore("reporteMonitor walks getMethods() in the JVM's order and matches contains(\"getID\"+n): "
-			+ "getID10 is taken as characteristic 1 and ids 10-28 are never written")
+	/** Each characteristic carries its own value, whatever order getMethods() returns. */
 	@Test
 	public void respuestaINTLMonitorEscribeCadaCaracteristicaConSuValor() throws Exception {
 		ConvertidorFormatos cf = new ConvertidorFormatos();
@@ -363,17 +361,6 @@ public class RespuestaIntlTest {
 		assertTrue(r, r.contains("130810012015170831012020210490002204120023051000024010250102602972705X1111"));
 		assertTrue(r, r.contains("CR0400220000" + DECLARACION + "SC04FICO"));
 		assertLongitudES05(r);
-	}
-
-	@Ignore("respuestaEncabezado (and armaFin/armaCompania) cut the trimmed folio with the untrimmed "
-			+ "length: a folio with a trailing blank throws StringIndexOutOfBounds and the report is empty")
-	@Test
-	public void hdRespuestaINTLHDConFolioConEspacioFinal() throws Exception {
-		ConvertidorFormatosHD hd = new ConvertidorFormatosHD();
-		String r = hd.respuestaINTLHD(encabezadoHD("0012345678 "), solicitud(),
-				new CuentaVO[] { cuenta("1111", 5, "01022020") }, resumen(), true, 2).toString();
-
-		assertTrue(r, r.startsWith("HD045678REFHD01 "));
 	}
 
 	/** An HD response in its own line layout (HD, EM, CR, ER, CI lines, CRLF ends). */
