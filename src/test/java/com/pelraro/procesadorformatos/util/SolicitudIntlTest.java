@@ -152,46 +152,47 @@ public class SolicitudIntlTest {
 		assertEquals("000012345", e.getImporteContrato());
 
 		SolicitudVO s = r.getSolicitudVO(0);
+		assertSolicitud(r);
+		assertEquals("MX", s.getNac());
+		assertEquals("CENTRO", s.getColonia());
+		assertEquals("MEXICO", s.getCiudad());
+		assertEquals("TOLUCA", r.getSolicitudVO(1).getCiudad());
+		assertEquals("ROMA", s.getColoniaEmp());
+		assertEquals("GUADALAJARA", s.getCiudadEmp());
+		assertEquals("5555555555", s.getNumTelefonoEmp());
+		assertEquals("0001234567", r.getCuentaVO(0).getClaveOtorgante());
+		assertEquals(2, r.getFmtAutProducto());
+	}
+
+	/** What both request parsers read back: names, both addresses, the employer, the account and the answers. */
+	private static void assertSolicitud(SuperArrayVO r) {
+		SolicitudVO s = r.getSolicitudVO(0);
 		assertEquals("PEREZ", s.getApellPaterno());
 		assertEquals("LOPEZ", s.getApellMaterno());
 		assertEquals("JUAN", s.getPrimerNombre());
 		assertEquals("CARLOS", s.getSegundoNombre());
 		assertEquals("15031980", dia(s.getFechaNac()));
 		assertEquals("PELJ800315ABC", s.getRfc());
-		assertEquals("MX", s.getNac());
 		assertEquals("XYZ1234", s.getClaveImpuesto());
 		assertEquals("AV REFORMA 100", s.getDireccion());
-		assertEquals("CENTRO", s.getColonia());
 		assertEquals("CUAUHTEMOC", s.getDelegMunic());
-		assertEquals("MEXICO", s.getCiudad());
 		assertEquals("DF", s.getEstado());
 		assertEquals("06000", s.getCodigo());
-		SolicitudVO s1 = r.getSolicitudVO(1);
-		assertEquals("CALLE JUAREZ 25", s1.getDireccion());
-		assertEquals("TOLUCA", s1.getCiudad());
-		assertEquals("MEX", s1.getEstado());
-		assertEquals("52000", s1.getCodigo());
-
+		assertEquals("CALLE JUAREZ 25", r.getSolicitudVO(1).getDireccion());
+		assertEquals("MEX", r.getSolicitudVO(1).getEstado());
+		assertEquals("52000", r.getSolicitudVO(1).getCodigo());
 		assertEquals("ACME SA", s.getNombreEmpresa());
 		assertEquals("INSURGENTES 500", s.getDireccionEmp());
-		assertEquals("ROMA", s.getColoniaEmp());
-		assertEquals("GUADALAJARA", s.getCiudadEmp());
 		assertEquals("JAL", s.getEstadoEmp());
 		assertEquals("44100", s.getCodigoEmp());
-		assertEquals("5555555555", s.getNumTelefonoEmp());
 		assertEquals("GERENTE", s.getPuesto());
 		assertEquals("01022010", dia(s.getFechaContratacion()));
 		assertEquals("MN", s.getCveUnidadMonetaria());
 		assertEquals(Integer.valueOf(25000), s.getSueldo());
 		assertEquals("M", s.getCveSalarioBase());
-
-		CuentaVO c = r.getCuentaVO(0);
-		assertEquals("1234567890", c.getNoCuenta());
-		assertEquals("0001234567", c.getClaveOtorgante());
-		assertEquals("BANCO UNO", c.getNombreOtorgante());
-
+		assertEquals("1234567890", r.getCuentaVO(0).getNoCuenta());
+		assertEquals("BANCO UNO", r.getCuentaVO(0).getNombreOtorgante());
 		assertAutenticacion(r);
-		assertEquals(2, r.getFmtAutProducto());
 	}
 
 	/** Job 1: solicitudINTLBuro writes the sequence as the reference; its request parses back whole. */
@@ -220,14 +221,10 @@ public class SolicitudIntlTest {
 		assertEquals("PEREZ", r.getSolicitudVO(0).getApellPaterno());
 	}
 
-	/** Job 1 + 2 for Prima; issue 10 (AU after the header, tax key written as given). */
+	/** Job 1 + 2 for Prima; issue 10 (AU after the header, tax key written as given), salary base written. */
 	@Test
 	public void primaSolicitudINTLRoundTripsThroughDesentramaINTL() throws Exception {
-		SolicitudVO[] sol = solicitudes(REF25);
-		sol[0].setCveUnidadMonetaria(null);
-		sol[0].setSueldo(null);
-		sol[0].setCveSalarioBase(null);
-		String intl = new ConvertidorFormatosPrima().solicitudINTL(encabezado(), sol, cuentas(), true).toString();
+		String intl = new ConvertidorFormatosPrima().solicitudINTL(encabezado(), solicitudes(REF25), cuentas(), true).toString();
 		assertTrue(intl, intl.contains("1507XYZ1234PA"));
 		ConvertidorFormatosPrima cp = new ConvertidorFormatosPrima();
 		SuperArrayVO r = cp.desentramaINTL(intl);
@@ -236,30 +233,7 @@ public class SolicitudIntlTest {
 		assertEquals("REFCLIENTE01", e.getNumeroReferencia().trim());
 		assertEquals("TC", e.getCveTipoContrato());
 		assertEquals("MN", e.getCveUnidadMonetaria());
-		SolicitudVO s = r.getSolicitudVO(0);
-		assertEquals("PEREZ", s.getApellPaterno());
-		assertEquals("LOPEZ", s.getApellMaterno());
-		assertEquals("JUAN", s.getPrimerNombre());
-		assertEquals("CARLOS", s.getSegundoNombre());
-		assertEquals("15031980", dia(s.getFechaNac()));
-		assertEquals("PELJ800315ABC", s.getRfc());
-		assertEquals("XYZ1234", s.getClaveImpuesto());
-		assertEquals("AV REFORMA 100", s.getDireccion());
-		assertEquals("CUAUHTEMOC", s.getDelegMunic());
-		assertEquals("DF", s.getEstado());
-		assertEquals("06000", s.getCodigo());
-		assertEquals("CALLE JUAREZ 25", r.getSolicitudVO(1).getDireccion());
-		assertEquals("MEX", r.getSolicitudVO(1).getEstado());
-		assertEquals("52000", r.getSolicitudVO(1).getCodigo());
-		assertEquals("ACME SA", s.getNombreEmpresa());
-		assertEquals("INSURGENTES 500", s.getDireccionEmp());
-		assertEquals("JAL", s.getEstadoEmp());
-		assertEquals("44100", s.getCodigoEmp());
-		assertEquals("GERENTE", s.getPuesto());
-		assertEquals("01022010", dia(s.getFechaContratacion()));
-		assertEquals("1234567890", r.getCuentaVO(0).getNoCuenta());
-		assertEquals("BANCO UNO", r.getCuentaVO(0).getNombreOtorgante());
-		assertAutenticacion(r);
+		assertSolicitud(r);
 	}
 
 	/** Job 2 for HD: the name segment is the company segment EM, then a PA address. */
@@ -319,22 +293,6 @@ public class SolicitudIntlTest {
 		ConvertidorFormatosPrima cp = new ConvertidorFormatosPrima();
 		assertTrue(cp.desentramaINTL(sinNombre).getError());
 		assertTrue(cp.errorINTL(false), cp.errorINTL(false).contains("1604PN02ES05"));
-	}
-
-	/**
-	 * Job 1 + 2 for Prima with a salaried employer: armaEmpleo demands the salary base with a
-	 * currency but never writes tag 14, so desentramaEmpleo answers PE14.
-	 */
-	@Test
-	public void primaSalariedEmployerRoundTrips() throws Exception {
-		String intl = new ConvertidorFormatosPrima()
-				.solicitudINTL(encabezado(), solicitudes(REF25), cuentas(), true).toString();
-		ConvertidorFormatosPrima cp = new ConvertidorFormatosPrima();
-		SuperArrayVO r = cp.desentramaINTL(intl);
-		assertFalse(cp.errorINTL(false), r.getError());
-		assertEquals("MN", r.getSolicitudVO(0).getCveUnidadMonetaria());
-		assertEquals(Integer.valueOf(25000), r.getSolicitudVO(0).getSueldo());
-		assertEquals("M", r.getSolicitudVO(0).getCveSalarioBase());
 	}
 
 	/** Job 8 for HD: a company segment without its paternal surname (EM05) is answered naming EM05. */
