@@ -1503,7 +1503,7 @@ public class ConvertidorFormatos {
 			// Tipo de mensaje
 			cadena += ("03");
 			// Longitud del mensaje
-			cadena += (mensaje.length());
+			cadena += (mensaje.length() <= 9 ? "0" + mensaje.length() : mensaje.length());
 			// Mensaje Informativo
 			cadena += (mensaje);
 		}
@@ -12552,7 +12552,7 @@ public class ConvertidorFormatos {
 			sb.append("0014NO AUTENTICADO");
 		}
 
-		if (!noAut && noHit) {
+		if (noHit) {
 			// "NO HIT" has 6 characters, giving "0006".
 			sb.append("0006NO HIT");
 		}
@@ -13674,10 +13674,10 @@ public class ConvertidorFormatos {
 		// this method.
 		if(err.substring(4, 6).compareTo("UR") == 0){
 			superArrayVO.setError(true);
-			// The user error segment runs from index 4 up to the first "ES05"; if "ES05" is
-			// absent, indexOf gives -1 and substring throws.
-			desentramaErrorUsuario(err.substring(4, err.indexOf("ES05")));
-			String fin = err.substring(err.indexOf("ES05"), err.length());			
+			// The user error segment runs from index 4 up to the last "ES05"; if "ES05" is
+			// absent, lastIndexOf gives -1 and substring throws.
+			desentramaErrorUsuario(err.substring(4, err.lastIndexOf("ES05")));
+			String fin = err.substring(err.lastIndexOf("ES05"), err.length());			
 			// The trailer must be exactly 15 characters: the 4-character tag, a 5-digit length at
 			// 4 to 9, and 6 characters at 9 to 15. Example: "ES05001230002**" gives len 123, which
 			// must equal the length of the whole frame.
@@ -18410,7 +18410,7 @@ public class ConvertidorFormatos {
 	
 /**
  * Writes the summary title line and one labeled line. Only INV= gets a date and only INV-6MESES=
- * gets a value; every other label is followed directly by a tab or by CRLF.
+ * and CUENTAS= get a value; every other label is followed directly by a tab or by CRLF.
  */
 public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 
@@ -18441,7 +18441,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 			sb.append("COBS=");
 			sb.append("\t");
 			sb.append("CUENTAS=");
-			resumenVO.getNCuentas();
+			sb.append(resumenVO.getNCuentas());
 			sb.append("\t");
 			sb.append("ATR-ACTUAL=");
 			sb.append("\t");
@@ -19184,27 +19184,6 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		}
 		
 		return sb;
-	}
-
-	/**
-	 * Replaces the five characters that XML reserves with their entities and copies every other
-	 * character unchanged. Example: "A&B<1>" becomes "A&amp;B&lt;1&gt;". The buffer starts at the
-	 * input length and grows as entities expand it, and a null value throws.
-	 */
-	private static String escapaXml(String valor) {
-		StringBuffer sb = new StringBuffer(valor.length());
-		for (int i = 0; i < valor.length(); i++) {
-			char c = valor.charAt(i);
-			switch (c) {
-			case '&': sb.append("&amp;"); break;
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&apos;"); break;
-			default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 
 	/*
@@ -21268,7 +21247,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 										.getEncabezado().getTipoContrato()
 										.toString().trim(),false));
 						if (encabezadoVO.getCveTipoContrato().equals("01")) {
-							errorVO.setInfoErronea(new StringBuilder("TIPO DE CONTRATO ERRONEO ").append(consulta.getPersonas().getPersona().getEncabezado().getTipoContrato().toString().trim()).toString(), 1);
+							errorVO.setInfoErronea(new StringBuilder("TIPO DE CONTRATO ERRONEO ").append(consulta.getPersonas().getPersona().getEncabezado().getTipoContrato().toString().trim()).toString(), 0);
 							errorVO.setInfoErroneaCount(1);
 							al.add("Tipo de Contrato Erroneo");
 							superArrayVO.setError(true);
@@ -21287,7 +21266,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 										.getEncabezado().getClaveUnidadMonetaria()
 										.toString().trim(),false));
 						if (encabezadoVO.getCveUnidadMonetaria().equals("01")) {
-							errorVO.setInfoErronea(new StringBuilder("CVE DE UNIDAD MONETARIA ERRONEA ").append(consulta.getPersonas().getPersona().getEncabezado().getClaveUnidadMonetaria().toString().trim()).toString(), 1);
+							errorVO.setInfoErronea(new StringBuilder("CVE DE UNIDAD MONETARIA ERRONEA ").append(consulta.getPersonas().getPersona().getEncabezado().getClaveUnidadMonetaria().toString().trim()).toString(), 0);
 							errorVO.setInfoErroneaCount(1);
 							superArrayVO.setError(true);
 						}

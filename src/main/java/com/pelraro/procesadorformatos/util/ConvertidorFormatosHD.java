@@ -7802,13 +7802,12 @@ System.out.println("aux "+aux);
 		sb.append("AR").append(colocaDos(this.errorVO.getNumRefOperador().length()));
 		sb.append(this.errorVO.getNumRefOperador());
 		
-		// The two status tags exclude each other. When both flags are true or both are false,
-		// neither tag is written.
+		// The two status tags exclude each other: NO HIT wins when noHit is set.
 		if(noAut && !noHit){
 			sb.append("0014").append("NO AUTENTICADO");
 		}
 		
-		if(!noAut && noHit){
+		if(noHit){
 			sb.append("0006").append("NO HIT");
 		}
 		
@@ -8825,10 +8824,10 @@ System.out.println("aux "+aux);
 			// The flag is set before any check, so every "UR" response leaves it true whatever the
 			// trailer holds.
 			superArrayVO.setError(true);
-			// The user block runs from position 4 up to the first "ES05", so it starts with the
+			// The user block runs from position 4 up to the last "ES05", so it starts with the
 			// "UR" field itself.
-			desentramaErrorUsuario(err.substring(4, err.indexOf("ES05")));
-			String fin = err.substring(err.indexOf("ES05"), err.length());
+			desentramaErrorUsuario(err.substring(4, err.lastIndexOf("ES05")));
+			String fin = err.substring(err.lastIndexOf("ES05"), err.length());
 			// The trailer must be exactly 15 characters: "ES05" (4), a five-digit total length at
 			// 4..9, and six content characters at 9..15.
 			if(fin.length() == 15){

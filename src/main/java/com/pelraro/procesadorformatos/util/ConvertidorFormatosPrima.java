@@ -5818,7 +5818,7 @@ if (solicitudVO.getFechaResidencia() == null){
 			resumenVO = (ResumenVO) preparaObjeto(resumenVO);
 			StringBuffer	sb = new StringBuffer();
 			sb.append("<?xml version=\"1.0\" encoding = \"ISO-8859-1\"?>");
-			sb.append("<Respuesta xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">");
+			sb.append("<Respuesta xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">");
 			sb.append("<Personas>");
 			sb.append("<Persona>");
 			sb.append(xmlEncabezado(encabezadoVO, encontrado));
@@ -8042,13 +8042,12 @@ if (solicitudVO.getFechaResidencia() == null){
 		sb.append( errorVO.getNumRefOperador() );
 
 		// The literal lengths match the texts: "NO AUTENTICADO" is 14 characters and "NO HIT" is
-		// 6. If both flags are true, neither tag is written. errorINTL only calls this with noAut
-		// true, so the NO HIT tag is not reached from there.
+		// 6. If both flags are true, only NO HIT is written.
 		if( noAut && !noHit ){
 			sb.append("0014").append("NO AUTENTICADO");
 		}
 
-		if( !noAut && noHit ){
+		if( noHit ){
 			sb.append("0006").append("NO HIT");
 		}
 
@@ -9131,10 +9130,10 @@ if (solicitudVO.getFechaResidencia() == null){
 		// throws here.
 		if ( err.substring(4,6).compareTo("UR") == 0) { 
 			superArrayVO.setError(true);
-			// The error elements run from offset 4 to the first "ES05". If "ES05" is absent,
-			// indexOf returns -1 and substring throws, and nothing in this method catches it.
-			desentramaErrorUsuario(err.substring(4,err.indexOf("ES05")));
-			String fin = err.substring(err.indexOf("ES05"),err.length());
+			// The error elements run from offset 4 to the last "ES05". If "ES05" is absent,
+			// lastIndexOf returns -1 and substring throws, and nothing in this method catches it.
+			desentramaErrorUsuario(err.substring(4,err.lastIndexOf("ES05")));
+			String fin = err.substring(err.lastIndexOf("ES05"),err.length());
 			// The trailer must be exactly 15 characters: "ES05", a five-digit total length, and
 			// six characters compared with "0002**".
 			if(fin.length() == 15){

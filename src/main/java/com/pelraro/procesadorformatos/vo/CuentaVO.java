@@ -494,16 +494,32 @@ public class CuentaVO implements Serializable {
 		this.totalPagosCalificados5 = totalPagosCalificados5;
 	}
 
+	public String getTipoCtaBC() {
+		return tipoCtaBC;
+	}
+
 	public void setTipoCtaBC(String tipoCtaBC) {
 		this.tipoCtaBC = tipoCtaBC;
+	}
+
+	public String getTipoContratoBC() {
+		return tipoContratoBC;
 	}
 
 	public void setTipoContratoBC(String tipoContratoBC) {
 		this.tipoContratoBC = tipoContratoBC;
 	}
 
+	public String getTipoResCtaBC() {
+		return tipoResCtaBC;
+	}
+
 	public void setTipoResCtaBC(String tipoResCtaBC) {
 		this.tipoResCtaBC = tipoResCtaBC;
+	}
+
+	public String getFrecPagosBC() {
+		return frecPagosBC;
 	}
 
 	public void setFrecPagosBC(String frecPagosBC) {

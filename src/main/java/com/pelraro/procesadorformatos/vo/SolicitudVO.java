@@ -268,6 +268,10 @@ public class SolicitudVO implements Serializable {
 		this.edadDependientes = edadDependientes;
 	}
 
+	public String getNperscveScore() {
+		return nperscveScore;
+	}
+
 	public void setNperscveScore(String nperscveScore) {
 		this.nperscveScore = nperscveScore;
 	}
@@ -416,6 +420,10 @@ public class SolicitudVO implements Serializable {
 		this.indicadorDomicilio = indicadorDomicilio;
 	}
 
+	public String getOrigenDomicilio() {
+		return origenDomicilio;
+	}
+
 	public void setOrigenDomicilio(String origenDomicilio) {
 		this.origenDomicilio = origenDomicilio;
 	}
@@ -562,6 +570,10 @@ public class SolicitudVO implements Serializable {
 
 	public void setCveSalarioBase(String cveSalarioBase) {
 		this.cveSalarioBase = cveSalarioBase;
+	}
+
+	public String getSalarioMens() {
+		return salarioMens;
 	}
 
 	public void setSalarioMens(String salarioMens) {

@@ -57,6 +57,7 @@ public class CsvTest {
 		assertEquals("44100", sol.getCodigo());
 		assertEquals("44160", sol.getCodigoEmp());
 		assertEquals("ACME SA", sol.getNombreEmpresa());
+		assertEquals("15000", sol.getSalarioMens());
 		assertEquals("1234", sol.getCuatroDigitos());
 		assertEquals("V", s.getPreguntasVO(0).getVfPregunta());
 		assertEquals("V", s.getPreguntasVO(2).getVfPregunta());

@@ -52,9 +52,15 @@ public class ErroresTest {
 		assertEquals("PA04|[PA04, " + CP + "]", leeEnLosTres(t));
 		assertEquals(info + "|[" + info + ", " + CP + "]", leeEnLosTres(trama(info, CP, null)));
 		assertEquals(CP + "|[" + CP + "]", leeEnLosTres(trama(null, CP, null)));
+		// the parser's "wrong total length" error names the trailer; the trailer is the last ES05
+		String tam = "ES05EL TAMAÑO DE LA CADENA NO CONCUERDA";
+		assertEquals(tam + "|[" + tam + "]", leeEnLosTres(trama(tam, null, null)));
 	}
 
-	/** The authentication form (AR) and its reading: desentramaError leaves the error flag unset. */
+	/**
+	 * The authentication form (AR) and its reading: desentramaError leaves the error flag unset.
+	 * With noHit each converter writes NO HIT (HD and Prima take the reference from a UR answer).
+	 */
 	@Test
 	public void errorINTLAutenticacion() throws Exception {
 		ConvertidorFormatos cf = new ConvertidorFormatos();
@@ -62,6 +68,14 @@ public class ErroresTest {
 		String t = cf.errorINTL(true, false, false);
 		assertEquals("ERRRAR25" + REF + "0014NO AUTENTICADOES05000660002**", t);
 		assertFalse(new ConvertidorFormatos().desentramaError(new SuperArrayVO(), t).getError());
+		String noHit = "ERRRAR25" + REF + "0006NO HIT";
+		assertEquals(noHit + "ES05000580002**", cf.errorINTL(true, true, false));
+		ConvertidorFormatosHD hd = new ConvertidorFormatosHD();
+		hd.desentramaError(new SuperArrayVO(), trama(null, CP, null));
+		assertEquals(noHit, hd.errorINTL(true, true, false)); // HD writes no trailer
+		ConvertidorFormatosPrima p = new ConvertidorFormatosPrima();
+		p.desentramaError(new SuperArrayVO(), trama(null, CP, null));
+		assertEquals(noHit + "ES05000580002**", p.errorINTL(true, true, false));
 	}
 
 	/** armaErrorXml (each converter) writes the header values and the one message. */

@@ -174,6 +174,7 @@ public class ReporteTest {
 		assertTrue(t, t.contains("APELLIDOS\tPEREZ\tLOPEZ\r\nNOMBRES\tJUAN\r\nFdN\t15MAR80\tPELJ800315\tEN ARCHIVO\t"));
 		assertTrue(t, t.contains("DIRECCIONES\r\nAV JUAREZ 100\t15MAR19\r\n"));
 		assertTrue(t, t.contains("RESUMEN DEL ARCHIVO\r\nINV=\tINV-6MESES=2\t"));
+		assertTrue(t, t.contains("\tCUENTAS=2\t"));
 		assertTrue(t, t.contains("\tI-CC\tBANCO DOS\t"));
 		assertTrue(t, t.contains("\tMAR15\t\t\tPA              \tMOP\t10000\t10000\t2500\t0\t12\t084-00-00-00-00\t\t\t\r\n"));
 		assertTrue(t, t.contains("SOLICITUDES\r\nBANCO X\t"));
@@ -232,6 +233,7 @@ public class ReporteTest {
 		String vacio = cf.reporteMonitor(null, true);
 		assertEquals(28, vacio.split("No hay informacion crediticia").length);
 		assertTrue(vacio, vacio.endsWith("CL01100022801055788502000329No hay informacion crediticia"));
+		assertEquals("CL01100021201055788602000305AVISO", cf.generarMensajeVariable("12", "57886", null, "AVISO"));
 	}
 
 	/**

@@ -239,6 +239,7 @@ public class RespuestaIntlTest {
 		assertEquals(2, s.getCuentaVO().length);
 		CuentaVO l = s.getCuentaVO()[0];
 		assertEquals("A", l.getIdentificadorCredito());
+		assertEquals("IRCCM", l.getTipoResCtaBC() + l.getTipoCtaBC() + l.getTipoContratoBC() + l.getFrecPagosBC());
 		assertEquals(Integer.valueOf(1), l.getCan().getIndEstatusCan());
 		assertEquals(Long.valueOf(3), l.getCan().getNumOrdenPreOrigenCan());
 		assertEquals(Long.valueOf(12), l.getCan().getNumOrdenPreActualCan());

@@ -65,10 +65,11 @@ public class XmlTest {
 		return new SimpleDateFormat("ddMMyyyy").parse(ddMMyyyy);
 	}
 
-	/** Parses xml (which must be well-formed) and evaluates an XPath on it. */
+	/** Parses xml (which must be well-formed, prefixes bound) and evaluates an XPath on it. */
 	private static String xp(CharSequence xml, String path) throws Exception {
-		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-			.parse(new InputSource(new StringReader(xml.toString())));
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		Document doc = f.newDocumentBuilder().parse(new InputSource(new StringReader(xml.toString())));
 		return XPathFactory.newInstance().newXPath().evaluate(path, doc);
 	}
 
@@ -157,8 +158,11 @@ public class XmlTest {
 
 	@Test
 	public void desentramaXMLLeeLaSolicitudYReportaCamposFaltantes() throws Exception {
-		SuperArrayVO r = new ConvertidorFormatos().desentramaXML(consulta());
+		SuperArrayVO r = new ConvertidorFormatos().desentramaXML(consulta().replace("<Nombres>",
+			"<ApellidoAdicional>garcia@ 12</ApellidoAdicional><Nombres>"));
 		assertFalse(r.getAl().toString(), r.getError());
+		assertEquals("GARCIA", r.getSolicitudVO(0).getApellAdicional());
+		assertEquals("12", r.getSolicitudVO(0).getNperscveScore());
 		assertEquals("0000080008", r.getEncabezadoVO().getClaveOtorganteXML());
 		assertEquals("FOLIO123", r.getEncabezadoVO().getNumeroReferencia());
 		SolicitudVO s = r.getSolicitudVO(0);
@@ -272,6 +276,10 @@ public class XmlTest {
 		assertFalse(r.getAl().isEmpty());
 		assertNotNull(r.getXmlError());
 		assertTrue(new ConvertidorFormatos().desentramaXMLBC(consultaBC().replace("44100", "99999")).getError());
+		ConvertidorFormatos cf = new ConvertidorFormatos();
+		assertTrue(cf.desentramaXMLBC(consultaBC().replace("<TipoContrato>CC<", "<TipoContrato>ZZ<")).getError());
+		assertEquals("INTL", cf.descripcionError(false));
+		assertTrue(cf.obtenerErroresRespuesta().getListaErrores().contains("TIPO DE CONTRATO ERRONEO ZZ"));
 	}
 
 	/** Issue 5: the message lacked its "no". */
@@ -342,11 +350,17 @@ public class XmlTest {
 		assertEquals("0", xp(xml, "/Respuesta/EstatusAutenticacion"));
 	}
 
-	/** Issue 3: the score written by respuestaScoreXMLbc; issue 5: reporteImpreso dates with three-letter months (COMPAT). */
+	/**
+	 * Issue 3: the score written by respuestaScoreXMLbc; issue 5: reporteImpreso dates with three-letter
+	 * months (COMPAT); a null maternal surname is written as the text null, the name goes on.
+	 */
 	@Test
 	public void respuestaXMLbcEscribeScoreYReporteImpreso() throws Exception {
-		String xml = new ConvertidorFormatos().respuestaXMLbc(encabezado(), solicitudes(), cuentas(), resumen(), consultas(),
+		SolicitudVO[] s = solicitudes();
+		s[0].setApellMaterno(null);
+		String xml = new ConvertidorFormatos().respuestaXMLbc(encabezado(), s, cuentas(), resumen(), consultas(),
 			true, 1, false, false, 0, null).toString();
+		assertTrue(xml, xml.contains("<ApellidoMaterno>null</ApellidoMaterno><ApellidoAdicional></ApellidoAdicional><PrimerNombre>JUAN</PrimerNombre>"));
 		assertTrue(xml, xml.endsWith("</Persona></Personas></Respuesta>"));
 		assertTrue(xml.contains("<NumeroReferenciaOperador>FOLIO123</NumeroReferenciaOperador>"));
 		assertTrue(xml.contains("<ClaveRetornoConsumidorPrincipal>1</ClaveRetornoConsumidorPrincipal>"));
