@@ -268,7 +268,7 @@ public class XmlTest {
 		assertEquals("REFERENCIA 10", xp(r.getXmlError(), "/Error/AR/NumeroReferenciaOperador"));
 	}
 
-	/** A non-numeric salary and a postal code outside its state come back as errors. */
+	/** A non-numeric salary, a postal code outside its state and an unknown contract type come back as errors. */
 	@Test
 	public void desentramaXMLBCReportaSalarioNoNumericoYCodigoPostalAjeno() throws Exception {
 		SuperArrayVO r = new ConvertidorFormatos().desentramaXMLBC(consultaBC().replace("25000", "25MIL"));
