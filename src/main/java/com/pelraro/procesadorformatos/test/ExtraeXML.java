@@ -108,6 +108,9 @@ public class ExtraeXML {
 			             	 // Opens in append mode, so content from earlier runs remains and a
 			             	 // new header is appended after it.
 			             	 nuevo = new FileWriter(fileName,true);	            	
+			                 if (new File(fileName).length() > 0) {
+			                 	nuevo.write("\n");
+			                 }
 			                 nuevo.write(Header);
 			                 nuevo.write("\n" + Registro );
 			                 nuevo.close();
@@ -144,6 +147,13 @@ public class ExtraeXML {
 				e.printStackTrace();
 			}	
 			
+			if (entrada != null) {
+				try {
+					entrada.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			System.out.println("Header: " + Header);
 			System.out.println("Registro: " + Registro);
 			
