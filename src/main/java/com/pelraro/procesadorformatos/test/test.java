@@ -72,9 +72,9 @@ public class test {
 		if (sMem != null) {
 			for (int x=0; x<sMem.length; x++) {
 				String member = sMem[x];
-				// indexOf matches substrings, so a member found anywhere in the row, including
-				// inside the date, is not added again.
-				if (member != null && member.length() > 0 && rowHHEnquiry.indexOf(member) < 0) {
+				// A member is matched as a whole comma-delimited field, so it is not added again
+				// only when that field is already in the row.
+				if (member != null && member.length() > 0 && rowHHEnquiry.indexOf("," + member + ",") < 0) {
 					rowHHEnquiry = rowHHEnquiry + "HouseholdEnquiry," + member + ",,";
 				}
 			}
@@ -198,7 +198,7 @@ public class test {
 					   }
 				   } else if (monthDiff < 0) {
 					    iyear = Integer.parseInt(xyear);
-					    while (monthDiff < 0) {
+					    while (monthDiff <= 0) {
 					        iyear = iyear - 1;
 					        monthDiff = monthDiff + 12;
 					        imonth = monthDiff;
