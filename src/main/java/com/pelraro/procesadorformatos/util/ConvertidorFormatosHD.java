@@ -798,7 +798,7 @@ public class ConvertidorFormatosHD
 					    sb.append("AU03RCN");
 				        sb.append("00").append(colocaDos(solicitudVO.getTipoSalida().toString().length()));
 				        sb.append(solicitudVO.getTipoSalida().toString());
-				        sb.append("01").append(solicitudVO.getRefOperador().length());
+				        sb.append("01").append(colocaDos(solicitudVO.getRefOperador().length()));
 				        sb.append(solicitudVO.getRefOperador());
 				        sb.append("02").append(colocaDos(solicitudVO.getCuentaConTDC().length())); 
 				        sb.append(solicitudVO.getCuentaConTDC());
@@ -4631,11 +4631,10 @@ System.out.println("aux "+aux);
                     
                         if(size==0){
                             aux = "NO PROPORCIONADO";
-                            size = aux.length();
                         }
                         
-                        // Tag 00 accepts 1 to 4 characters.
-                        if(size>0 && size<=4){
+                        // Tag 00 accepts up to 4 characters; an empty value is stored as "NO PROPORCIONADO".
+                        if(size>=0 && size<=4){
                             
                             encabezadoVO.setConFolio(aux);
                             if(!superArrayVO.getError()){
@@ -5705,26 +5704,26 @@ System.out.println("aux "+aux);
 		try {
 			sb.append( "<ApellidoPaterno>" );
 			if ( solicitudVO.getApellPaterno() != null ) {
-				sb.append( solicitudVO.getApellPaterno() );
+				sb.append( escapaXml( solicitudVO.getApellPaterno() ) );
 			}
 			sb.append( "</ApellidoPaterno>" );
 			sb.append( "<ApellidoMaterno>" );
 			if ( solicitudVO.getApellMaterno() != null ) {
-				sb.append( solicitudVO.getApellMaterno() );
+				sb.append( escapaXml( solicitudVO.getApellMaterno() ) );
 			}
 			sb.append( "</ApellidoMaterno>" );
 			sb.append( "<ApellidoAdicional>" );
 			if ( solicitudVO.getApellAdicional() != null ) {
-				sb.append( solicitudVO.getApellAdicional() );
+				sb.append( escapaXml( solicitudVO.getApellAdicional() ) );
 			}
 			sb.append( "</ApellidoAdicional>" );
 			sb.append( "<Nombres>" );
-			sb.append( solicitudVO.getPrimerNombre() );
+			sb.append( escapaXml( solicitudVO.getPrimerNombre() ) );
 			// The second name is joined to the first with a single space inside one Nombres
 			// element.
 			if ( solicitudVO.getSegundoNombre() != null ) {
 				sb.append( " " );
-				sb.append( solicitudVO.getSegundoNombre() );
+				sb.append( escapaXml( solicitudVO.getSegundoNombre() ) );
 			}
 			sb.append( "</Nombres>" );
 			sb.append( "<FechaNacimiento>" );
@@ -5805,22 +5804,22 @@ System.out.println("aux "+aux);
 		try {
 			sb.append( "<Direccion>" );
 			if ( solicitudVO.getDireccion() != null ) {
-				sb.append( solicitudVO.getDireccion() );
+				sb.append( escapaXml( solicitudVO.getDireccion() ) );
 			}
 			sb.append( "</Direccion>" );
 			sb.append( "<ColoniaPoblacion>" );
 			if ( solicitudVO.getColonia() != null ) {
-				sb.append( solicitudVO.getColonia() );
+				sb.append( escapaXml( solicitudVO.getColonia() ) );
 			}
 			sb.append( "</ColoniaPoblacion>" );
 			sb.append( "<DelegacionMunicipio>" );
 			if ( solicitudVO.getDelegMunic() != null ) {
-				sb.append( solicitudVO.getDelegMunic() );
+				sb.append( escapaXml( solicitudVO.getDelegMunic() ) );
 			}
 			sb.append( "</DelegacionMunicipio>" );
 			sb.append( "<Ciudad>" );
 			if ( solicitudVO.getCiudad() != null ) {
-				sb.append( solicitudVO.getCiudad() );
+				sb.append( escapaXml( solicitudVO.getCiudad() ) );
 			}
 			sb.append( "</Ciudad>" );
 			sb.append( "<Estado>" );
@@ -5914,28 +5913,28 @@ System.out.println("aux "+aux);
 			sb.append( "<NombreEmpresa>" );
 			// Names longer than 40 characters leave NombreEmpresa empty rather than being cut.
 			if( patronEmpresa.length() > 0 && patronEmpresa.length() <= 40 ) {
-				sb.append( patronEmpresa );
+				sb.append( escapaXml( patronEmpresa ) );
 			}
 			sb.append( "</NombreEmpresa>" );
 			sb.append( "<Direccion>" );
 			if ( solicitudVO.getDireccionEmp() != null ) {
 				aux = solicitudVO.getDireccionEmp();
-				sb.append( aux );
+				sb.append( escapaXml( aux ) );
 			}
 			sb.append( "</Direccion>" );
 			sb.append( "<ColoniaPoblacion>" );
 			if ( solicitudVO.getColoniaEmp() != null ) {
-				sb.append( solicitudVO.getColoniaEmp() );
+				sb.append( escapaXml( solicitudVO.getColoniaEmp() ) );
 			}
 			sb.append( "</ColoniaPoblacion>" );
 			sb.append( "<DelegacionMunicipio>" );
 			if ( solicitudVO.getDelegMunicEmp() != null ) {
-				sb.append( solicitudVO.getDelegMunicEmp() );
+				sb.append( escapaXml( solicitudVO.getDelegMunicEmp() ) );
 			}
 			sb.append( "</DelegacionMunicipio>" );
 			sb.append( "<Ciudad>" );
 			if ( solicitudVO.getCiudadEmp() != null ) {
-				sb.append( solicitudVO.getCiudadEmp() );
+				sb.append( escapaXml( solicitudVO.getCiudadEmp() ) );
 			}
 			sb.append( "</Ciudad>" );
 			sb.append( "<Estado>" );
@@ -5965,7 +5964,7 @@ System.out.println("aux "+aux);
 			sb.append( "</Fax>" );
 			sb.append( "<Puesto>" );
 			if ( solicitudVO.getPuesto() != null ) {
-				sb.append( solicitudVO.getPuesto() );
+				sb.append( escapaXml( solicitudVO.getPuesto() ) );
 			}
 			sb.append( "</Puesto>" );
 			sb.append( "<FechaContratacion>" );
