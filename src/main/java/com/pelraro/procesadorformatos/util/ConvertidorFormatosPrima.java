@@ -507,18 +507,20 @@ if (solicitudVO.getFechaResidencia() == null){
 			
 			// Null address and phone become empty strings so the length checks below cannot fail
 			// on null.
-			if(solicitudVO.getDireccionEmp() == null){
-				solicitudVO.setDireccionEmp("");
+			String direccionEmp = solicitudVO.getDireccionEmp();
+			if(direccionEmp == null){
+				direccionEmp = "";
 			}
 
-			if(solicitudVO.getNumTelefonoEmp() == null){
-				solicitudVO.setNumTelefonoEmp("");
+			String numTelefonoEmp = solicitudVO.getNumTelefonoEmp();
+			if(numTelefonoEmp == null){
+				numTelefonoEmp = "";
 			}
 			
 			// The company name is worked out only when an address or phone is present. Otherwise
 			// patronEmpresa stays null and "NO PROPORCIONADO" is sent.
-			if ( solicitudVO.getDireccionEmp().length() > 0  
-					|| solicitudVO.getNumTelefonoEmp().length() > 0){
+			if ( direccionEmp.length() > 0  
+					|| numTelefonoEmp.length() > 0){
 
 				
 				if (solicitudVO.getNombreEmpresa()!=null) {
@@ -5908,15 +5910,15 @@ if (solicitudVO.getFechaResidencia() == null){
 			solicitudVO = (SolicitudVO) preparaObjeto (solicitudVO);
 			StringBuffer	sb = new StringBuffer();
 			sb.append("<?xml version=\"1.0\" encoding = \"ISO-8859-1\"?>");
-			sb.append("<Respuesta xmlns:xsi=\"http://w3.org/2001/XMLShema-instance\" xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">");
+			sb.append("<Respuesta xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">");
 			if (solicitudVO.getNumAutenticacion()!=null) {
 				sb.append("<NumeroAutenticacion>");
-				sb.append(solicitudVO.getNumAutenticacion());
+				sb.append(escapaXml(solicitudVO.getNumAutenticacion()));
 				sb.append("</NumeroAutenticacion>");
 			}
 			if (solicitudVO.getNumSolicitud()!=null) {
 				sb.append("<NumeroSolicitud>");
-				sb.append(solicitudVO.getNumSolicitud());
+				sb.append(escapaXml(solicitudVO.getNumSolicitud()));
 				sb.append("</NumeroSolicitud>");
 			}
 			prodRequerido =solicitudVO.getProdRequerido();
@@ -5924,7 +5926,7 @@ if (solicitudVO.getFechaResidencia() == null){
 			if (prodRequerido ==2){
 				sb.append("<Persona>");
 				if (solicitudVO.getCvePersona()!=null) {
-					sb.append(solicitudVO.getCvePersona());
+					sb.append(escapaXml(solicitudVO.getCvePersona()));
 				}else{
 					sb.append("0");
 				}
@@ -6033,7 +6035,8 @@ if (solicitudVO.getFechaResidencia() == null){
 				
 			xmlNombre.append("<Nombres>");
 			// The second name follows after a single space and is left out when null.
-			xmlNombre.append(escapaXml(solicitudVO.getPrimerNombre()));
+			if(solicitudVO.getPrimerNombre() != null)
+				xmlNombre.append(escapaXml(solicitudVO.getPrimerNombre()));
 			if(solicitudVO.getSegundoNombre() != null){
 				xmlNombre.append(" ");
 				xmlNombre.append(escapaXml(solicitudVO.getSegundoNombre())); 
@@ -6541,7 +6544,9 @@ if (solicitudVO.getFechaResidencia() == null){
 				if (tipoProd == 9) {
 					sb.append(formateaHistoricoPago(cuentaVO.getFormaPagoHist()));
 				} else {
-					sb.append(cuentaVO.getFormaPagos());
+					if (cuentaVO.getFormaPagos() != null) {
+						sb.append(cuentaVO.getFormaPagos());
+					}
 					sb.append(cuentaVO.getFormaPagoHist());
 				}
 			}
@@ -6880,7 +6885,8 @@ if (solicitudVO.getFechaResidencia() == null){
 			errorF = true;
 			logger.error( "ConvertidorFormatos::desentramaXML::xStream::se::" + se.toString() );
 			String beginIndex = "";
-			beginIndex = se.getMessage().substring(se.getMessage().indexOf("StreamException:")+1,se.getMessage().length());
+			int marca = se.getMessage().indexOf("StreamException:");
+			beginIndex = se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length());
 			al.add( "Error en la formacion del XML: " + beginIndex );
 		} catch ( Exception e ) {
 			logger.error( "ConvertidorFormatos::desentramaXML::xStream::e::" + e.toString() );
