@@ -24,10 +24,9 @@ public class LoggerConf {
             configuracion = new FileInputStream("configuracion/Logger/configuracionLogger.cdc");
             conf = new Properties();
             conf.load(configuracion); 
-            // A missing ruta or level key throws NullPointerException, which these catches do not
-            // handle.
-            this.directorio = conf.getProperty("ruta").toString();
-            this.nivel = conf.getProperty("level").toString();
+            // A missing ruta or level key leaves the matching field null.
+            this.directorio = conf.getProperty("ruta");
+            this.nivel = conf.getProperty("level");
             try{
             	// parseBoolean never throws, so this catch runs only when the key is absent; any
             	// value other than true, ignoring case, gives false.
@@ -37,11 +36,18 @@ public class LoggerConf {
             	this.append = true;
             }
             conf = null;
-            configuracion.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (configuracion != null) {
+                try {
+                    configuracion.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 	}
 
