@@ -3,6 +3,7 @@ package com.pelraro.procesadorformatos.util.mapeador;
 import com.pelraro.procesadorformatos.util.ResourceLoader;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -41,84 +42,84 @@ public class Mapeador{
 		maps = new Properties();
 		// A catalog that cannot be loaded makes the constructor throw, so no instance exists
 		// without all catalogs.
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo estados civil, CB hacia BC
 		fil = "EstadoCivilCB";
 		key = "EdoCivilCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo estados, BC hacia CB
 		fil = "EstadosBC";
 		key = "EdoBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo estados, CB hacia BC
 		fil = "EstadosCB";
 		key = "EdoCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de nacionalidades, BC hacia CB
 		fil = "NacionalidadesBC";
 		key = "NacBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de nacionalidades, CB hacia BC
 		fil = "NacionalidadesCB";
 		key = "NacCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Tipo Asentamiento, BC hacia CB
 		fil = "TipoAsentamientoBC";
 		key = "TAsentBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Tipo Asentamiento, CB hacia BC
 		fil = "TipoAsentamientoCB";
 		key = "TAsentCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de tipo credito, BC hacia CB
 		fil = "TipoCreditoBC";
 		key = "TCredBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de tipo credito, CB hacia BC
 		fil = "TipoCreditoCB";
 		key = "TCredCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de tipo cuenta, BC hacia CB
 		fil = "TipoCuentaBC";
 		key = "TCuenBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de tipo cuenta, CB hacia BC
 		fil = "TipoCuentaCB";
 		key = "TCuenCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 
@@ -127,98 +128,98 @@ public class Mapeador{
 		fil = "TipoDomicilioBC";
 		key = "TDomBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Tipo Domicilio, CB hacia BC
 		fil = "TipoDomicilioCB";
 		key = "TDomCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Tipo Negocio, BC hacia CB
 		fil = "TipoNegocioBC";
 		key = "TNegBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Tipo Negocio, CB hacia BC
 		fil = "TipoNegocioCB";
 		key = "TNegCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Tipo Residencia, BC hacia CB
 		fil = "TipoResidenciaBC";
 		key = "TResBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Tipo Residencia, CB hacia BC
 		fil = "TipoResidenciaCB";
 		key = "TResCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Tipo Responsabilidad, BC hacia CB
 		fil = "TipoResponsabilidadBC";
 		key = "TRespBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Tipo Responsabilidad, CB hacia BC
 		fil = "TipoResponsabilidadCB";
 		key = "TRespCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Frecuencia de Pago, BC hacia CB
 		fil = "FrecuenciaPagoBC";
 		key = "FPagoBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Frecuencia de Pago, CB hacia BC
 		fil = "FrecuenciaPagoCB";
 		key = "FPagoCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Clave de Observacion, BC hacia CB
 		fil = "ClaveObservacionBC";
-		key = "CObsPBC";
+		key = "CObsBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Clave de Observacion, CB hacia BC
 		fil = "ClaveObservacionCB";
 		key = "CObsCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Tipo de Contrato, BC hacia CB
 		fil = "TipoContratoBC";
 		key = "TContBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		//Catalogo de Tipo de Contrato, CB hacia BC
 		fil = "TipoContratoCB";
 		key = "TContCB";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 
 		//Catalogo de Forma de Pago, BC
@@ -227,13 +228,13 @@ public class Mapeador{
 		// nothing for them.
 		key = "FrmPagoBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		//Catalogo de Historico de Pago, BC
 		fil = "HistoricoPagoBC";
 		key = "HistPagoBC";
 		maps = new Properties();
-		maps.load(ResourceLoader.load(dir + fil + ext));
+		cargar(maps, ResourceLoader.load(dir + fil + ext));
 		mapeos.put(key, maps);
 		
 		
@@ -417,6 +418,15 @@ public class Mapeador{
 	}
 	
 		
+	private static void cargar(Properties p, InputStream in) throws IOException{
+		try{
+			p.load(in);
+		}
+		finally{
+			in.close();
+		}
+	}
+	
 	/**
 	 * Converts a code through a named catalog. On any failure it logs the error and returns ""
 	 * instead of throwing.
@@ -533,8 +543,8 @@ public class Mapeador{
 			
 			for(int i = posi ; i <= posf ; i++){
 			
-				min = Integer.parseInt(bizarro[i][3]);
-				max = Integer.parseInt(bizarro[i][4]);
+				min = Math.min(Integer.parseInt(bizarro[i][3]), Integer.parseInt(bizarro[i][4]));
+				max = Math.max(Integer.parseInt(bizarro[i][3]), Integer.parseInt(bizarro[i][4]));
 				
 				if( min <= v && v<=max )
 					if( mop )
