@@ -91,7 +91,7 @@ public class EnvioSACCVO {
 			  .append(separador).append(this.fechaListoEnvio==null?"null":formateador.format(this.fechaListoEnvio))
 			  .append(separador).append(this.fechaEnvio==null?"null":formateador.format(this.fechaEnvio))
 			  .append(separador).append(this.usuarioControlEnvio)
-			  .append(separador).append(this.passwordPDF);
+			  .append(separador).append(this.passwordPDF==null?"null":"****");
 		return cadena.toString();
 	}
 
