@@ -824,19 +824,21 @@ public class ConvertidorFormatos {
 			if(solicitudVO.getCveUnidadMonetaria()!=null && (solicitudVO.getSueldo()==null || solicitudVO.getCveSalarioBase()==null)){
 				throw new Exception("Si la clave de moneda para salario es proporcionada el salario y la base salarial de tiempo son obligatorios");
 			}
-			// Nulls in address and phone become empty strings so the length checks below cannot
+			// Nulls in address and phone are read as empty strings so the length checks below cannot
 			// fail.
-			if(solicitudVO.getDireccionEmp()==null){
-				solicitudVO.setDireccionEmp("");
+			String direccionEmp = solicitudVO.getDireccionEmp();
+			if(direccionEmp==null){
+				direccionEmp = "";
 			}
 
-			if(solicitudVO.getNumTelefonoEmp()==null){
-				solicitudVO.setNumTelefonoEmp("");
+			String numTelefonoEmp = solicitudVO.getNumTelefonoEmp();
+			if(numTelefonoEmp==null){
+				numTelefonoEmp = "";
 			}
 
 			// The employer name is prepared only when an address or phone is present; otherwise
 			// patronEmpresa stays null and the default text is written further down.
-			if(solicitudVO.getDireccionEmp().length()>0 || solicitudVO.getNumTelefonoEmp().length()>0){
+			if(direccionEmp.length()>0 || numTelefonoEmp.length()>0){
 				if(solicitudVO.getNombreEmpresa() != null){
 					if(solicitudVO.getNombreEmpresa().length() <= 0){
 						patronEmpresa = new StringBuffer("NO PROPORCIONADO");
@@ -3084,8 +3086,8 @@ public class ConvertidorFormatos {
 							iyear = Integer.parseInt(xyear);
 							// Each pass borrows a year and adds 12. With month 01 and posiG 23 the
 							// difference goes -22, then -10, then 2, which gives February two
-							// years earlier.
-							while ( monthDiff < 0)
+							// years earlier; a difference of -12 ends as December two years back.
+							while ( monthDiff <= 0)
 							{
 								iyear--;
 								monthDiff +=12;
@@ -5493,9 +5495,8 @@ public class ConvertidorFormatos {
 								// Tag 00 that is present but empty is accepted and replaced by the
 								// placeholder text, unlike tag 02, which rejects an empty value.
 								aux = "NO PROPORCIONADO";
-								size = aux.length();
 							}
-							if ((size > 0) && (size <= 26)) {
+							if ((size >= 0) && (size <= 26)) {
 								String apeMat = "";
 								if (aux != null) {
 									apeMat = aux.toUpperCase();
@@ -9719,16 +9720,16 @@ public class ConvertidorFormatos {
 			sb
 					.append("<?xml version=\"1.0\" encoding = \"ISO-8859-1\"?>");
 			sb
-					.append("<Respuesta xmlns:xsi=\"http://w3.org/2001/XMLShema-instance\" xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">");
+					.append("<Respuesta xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">");
 			sb.append("<Autenticacion>");
 			if (solicitudVO.getNumAutenticacion() != null) {
 				sb.append("<NumeroAutenticacion>");
-				sb.append(solicitudVO.getNumAutenticacion());
+				sb.append(escapaXml(solicitudVO.getNumAutenticacion()));
 				sb.append("</NumeroAutenticacion>");
 			}
 			if (solicitudVO.getNumSolicitud() != null) {
 				sb.append("<NumeroSolicitud>");
-				sb.append(solicitudVO.getNumSolicitud());
+				sb.append(escapaXml(solicitudVO.getNumSolicitud()));
 				sb.append("</NumeroSolicitud>");
 			}
 			prodRequerido = solicitudVO.getProdRequerido();
@@ -9736,7 +9737,7 @@ public class ConvertidorFormatos {
 			if (prodRequerido == 2) {
 				sb.append("<Persona>");
 				if (solicitudVO.getCvePersona() != null)
-					sb.append(solicitudVO.getCvePersona());
+					sb.append(escapaXml(solicitudVO.getCvePersona()));
 				else
 					sb.append("0");
 				sb.append("</Persona>");
@@ -9819,24 +9820,25 @@ public class ConvertidorFormatos {
 		try{
 			sb.append("<ApellidoPaterno>");
 			if (solicitudVO.getApellPaterno() != null)
-				sb.append(solicitudVO.getApellPaterno());
+				sb.append(escapaXml(solicitudVO.getApellPaterno()));
 			sb.append("</ApellidoPaterno>");
 			
 			sb.append("<ApellidoMaterno>");
 			if (solicitudVO.getApellMaterno() != null)
-				sb.append(solicitudVO.getApellMaterno());
+				sb.append(escapaXml(solicitudVO.getApellMaterno()));
 			sb.append("</ApellidoMaterno>");
 
 			sb.append("<ApellidoAdicional>");
 			if (solicitudVO.getApellAdicional() != null)
-				sb.append(solicitudVO.getApellAdicional());
+				sb.append(escapaXml(solicitudVO.getApellAdicional()));
 			sb.append("</ApellidoAdicional>");
 			
 			sb.append("<Nombres>");
-			sb.append(solicitudVO.getPrimerNombre());
+			if (solicitudVO.getPrimerNombre() != null)
+				sb.append(escapaXml(solicitudVO.getPrimerNombre()));
 			if (solicitudVO.getSegundoNombre() != null){
 				sb.append(" ");
-				sb.append(solicitudVO.getSegundoNombre());
+				sb.append(escapaXml(solicitudVO.getSegundoNombre()));
 
 			}
 			sb.append("</Nombres>");
@@ -9915,22 +9917,22 @@ public class ConvertidorFormatos {
 			
 			sb.append("<Direccion>");
 			if (solicitudVO.getDireccion() != null)
-				sb.append(solicitudVO.getDireccion());
+				sb.append(escapaXml(solicitudVO.getDireccion()));
 			sb.append("</Direccion>");
 			
 			sb.append("<ColoniaPoblacion>");
 			if (solicitudVO.getColonia() != null)
-				sb.append(solicitudVO.getColonia());
+				sb.append(escapaXml(solicitudVO.getColonia()));
 			sb.append("</ColoniaPoblacion>");
 
 			sb.append("<DelegacionMunicipio>");
 			if (solicitudVO.getDelegMunic() != null)
-				sb.append(solicitudVO.getDelegMunic());
+				sb.append(escapaXml(solicitudVO.getDelegMunic()));
 			sb.append("</DelegacionMunicipio>");
 
 			sb.append("<Ciudad>");
 			if (solicitudVO.getCiudad() != null)
-				sb.append(solicitudVO.getCiudad());
+				sb.append(escapaXml(solicitudVO.getCiudad()));
 			sb.append("</Ciudad>");
 			
 			sb.append("<Estado>");
@@ -10127,29 +10129,29 @@ public class ConvertidorFormatos {
 			
 			sb.append("<NombreEmpresa>");
 			if (patronEmpresa.length() > 0 && patronEmpresa.length() <= 40)
-				sb.append(patronEmpresa);
+				sb.append(escapaXml(patronEmpresa));
 			sb.append("</NombreEmpresa>");
 
 			sb.append("<Direccion>");
 			if (solicitudVO.getDireccionEmp() != null) {
 				aux = solicitudVO.getDireccionEmp();
-				sb.append(aux);
+				sb.append(escapaXml(aux));
 			}
 			sb.append("</Direccion>");
 			
 			sb.append("<ColoniaPoblacion>");
 			if (solicitudVO.getColoniaEmp() != null)
-				sb.append(solicitudVO.getColoniaEmp());
+				sb.append(escapaXml(solicitudVO.getColoniaEmp()));
 			sb.append("</ColoniaPoblacion>");
 
 			sb.append("<DelegacionMunicipio>");
 			if (solicitudVO.getDelegMunicEmp() != null)
-				sb.append(solicitudVO.getDelegMunicEmp());
+				sb.append(escapaXml(solicitudVO.getDelegMunicEmp()));
 			sb.append("</DelegacionMunicipio>");
 
 			sb.append("<Ciudad>");
 			if (solicitudVO.getCiudadEmp() != null)
-				sb.append(solicitudVO.getCiudadEmp());
+				sb.append(escapaXml(solicitudVO.getCiudadEmp()));
 			sb.append("</Ciudad>");
 			
 			sb.append("<Estado>");
@@ -10185,7 +10187,7 @@ public class ConvertidorFormatos {
 			
 			sb.append("<Puesto>");
 			if (solicitudVO.getPuesto() != null)
-				sb.append(solicitudVO.getPuesto());
+				sb.append(escapaXml(solicitudVO.getPuesto()));
 			sb.append("</Puesto>");
 			
 			sb.append("<FechaContratacion>");
@@ -11024,10 +11026,10 @@ public class ConvertidorFormatos {
 			// Excepción por error de entramamiento XML
 			
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::se::"+se.toString());
-			// Copies the message from one character past the start of the "StreamException:"
-			// marker. If the marker is at index 10, the copy starts at index 11. If the marker is
-			// absent, indexOf gives -1, so the copy starts at 0 and the whole message is kept.
-			al.add("Error en la formacion del XML: "+se.getMessage().substring(se.getMessage().indexOf("StreamException:")+1,se.getMessage().length()));
+			// Copies the message from just past the "StreamException:" marker. If the marker is
+			// absent, the whole message is kept.
+			int marca = se.getMessage().indexOf("StreamException:");
+			al.add("Error en la formacion del XML: "+se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length()));
 			error=true; 
 			errorF=true;
 
@@ -19214,7 +19216,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 			sb.append("</ApellidoPaterno>");
 			sb.append("<ApellidoMaterno>");
 			// No null check, and escapaXml goes through String.valueOf, so a null maternal surname
-			// is written as the text "null"; the same holds for PrimerNombre.
+			// is written as the text "null".
 			sb.append(escapaXml(solicitudVO.getApellMaterno()));
 			sb.append("</ApellidoMaterno>");
 			sb.append("<ApellidoAdicional>");
@@ -19223,7 +19225,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 			}
 			sb.append("</ApellidoAdicional>");
 			sb.append("<PrimerNombre>");
-			sb.append(escapaXml(solicitudVO.getPrimerNombre()));
+			if (solicitudVO.getPrimerNombre() != null)
+				sb.append(escapaXml(solicitudVO.getPrimerNombre()));
 			sb.append("</PrimerNombre>");
 			sb.append("<SegundoNombre>");
 			if (solicitudVO.getSegundoNombre() != null) {
@@ -20352,10 +20355,10 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 						iday = Integer.parseInt(xday);
 				}else if(fm < 0) {					
 					iyear = Integer.parseInt(xyear);
-					// Each pass moves back one year and adds 12 months until fm is no longer
-					// negative. For example, fm -14 takes two passes, giving the year minus 2 and
-					// month 10.
-					while(fm < 0) {
+					// Each pass moves back one year and adds 12 months until fm is positive. For
+					// example, fm -14 takes two passes, giving the year minus 2 and month 10, and fm
+					// -12 gives month 12 of the year minus 2.
+					while(fm <= 0) {
 						iyear = iyear - 1;
 						fm += 12; 
 						imonth = fm; 
@@ -20368,8 +20371,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 					}						
 				}
 					
-				// imonth is 0 only when the loop ends with fm exactly 0 (e.g. fm -12); the report
-				// month is then used instead.
+				// A month of 0 cannot remain after the branches above, so this fallback to the
+				// report month only guards the initial value.
 				if(imonth == 0) {
 					imonth = Integer.parseInt(xmonth);						
 				}
@@ -21147,8 +21150,9 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		} catch (StreamException se) {
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::ce::"
 					+ se.toString());
+			int marca = se.getMessage().indexOf("StreamException:");
 			al.add("Error en la formacion del XML: "
-					+ se.getMessage().substring(se.getMessage().indexOf("StreamException:") + 1, se.getMessage().length()));
+					+ se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length()));
 			error = true;
 			errorF = true;
 		} catch (Exception e) {
@@ -23218,10 +23222,10 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 			consulta=(Consulta)xStream.fromXML(xml);
 		}catch(StreamException se) {
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::se::"+se.toString());
-			// Keeps the message from one character past the start of "StreamException:". When that
-			// marker is absent, indexOf returns -1, so substring starts at 0 and the full message
-			// is kept.
-			al.add("Error en la formacion del XML: "+se.getMessage().substring(se.getMessage().indexOf("StreamException:")+1,se.getMessage().length()));
+			// Keeps the message from just past "StreamException:". When that marker is absent, the
+			// full message is kept.
+			int marca = se.getMessage().indexOf("StreamException:");
+			al.add("Error en la formacion del XML: "+se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length()));
 			error=true;
 			errorF=true;
 		} catch(ConversionException ce) {
@@ -24597,10 +24601,11 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		} catch (StreamException se) {
 			logger.error(new StringBuilder("ConvertidorFormatos::desentramaXML::xStream::se::")
 					.append(se.toString()).toString());
+			int marca = se.getMessage().indexOf("StreamException:");
 			al.add(new StringBuilder("Error en la formacion del XML: ")
 					.append(se
 							.getMessage()
-							.substring(se.getMessage().indexOf("StreamException:") + 1,
+							.substring(marca >= 0 ? marca + "StreamException:".length() : 0,
 									se.getMessage().length())).toString());
 			errorDatos = true;
 			errorFormato = true;

@@ -493,13 +493,13 @@ public class ConvertidorFormatosHD
 			
 			// La direccion y el telefono de la empresa nulos se toman como vacios
 			
-			if( solicitudVO.getDireccionEmp()==null  ) solicitudVO.setDireccionEmp("");
-			if( solicitudVO.getNumTelefonoEmp()==null ) solicitudVO.setNumTelefonoEmp("");
+			String direccionEmp = solicitudVO.getDireccionEmp()==null ? "" : solicitudVO.getDireccionEmp();
+			String numTelefonoEmp = solicitudVO.getNumTelefonoEmp()==null ? "" : solicitudVO.getNumTelefonoEmp();
 			
 			// The employer name is prepared only when an address or phone is present. An empty
 			// name becomes "NO PROPORCIONADO", and one of 40 or more characters is cut to its
 			// first 40.
-			if(solicitudVO.getDireccionEmp().length()>0 || solicitudVO.getNumTelefonoEmp().length()>0 )
+			if(direccionEmp.length()>0 || numTelefonoEmp.length()>0 )
 			{
 				//	Patron--nombre de la empresa
 				if(solicitudVO.getNombreEmpresa()!=null)	
@@ -5594,19 +5594,19 @@ System.out.println("aux "+aux);
 
 			sb = new StringBuffer( );
 			sb.append( "<?xml version=\"1.0\" encoding = \"ISO-8859-1\"?>" );
-			sb.append( "<Respuesta xmlns:xsi=\"http://w3.org/2001/XMLShema-instance\" xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">" );
+			sb.append( "<Respuesta xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"/Respuesta.xsd\">" );
 
 			sb.append( "<Autenticacion>" );
 			// Here null values drop the element entirely, while the main response writes empty
 			// elements instead.
 			if( solicitudVO.getNumAutenticacion() != null ) {
 				sb.append( "<NumeroAutenticacion>" );
-				sb.append( solicitudVO.getNumAutenticacion() );
+				sb.append( escapaXml( solicitudVO.getNumAutenticacion() ) );
 				sb.append( "</NumeroAutenticacion>" );
 			}
 			if( solicitudVO.getNumSolicitud() != null ) {
 				sb.append( "<NumeroSolicitud>" );
-				sb.append( solicitudVO.getNumSolicitud() );
+				sb.append( escapaXml( solicitudVO.getNumSolicitud() ) );
 				sb.append( "</NumeroSolicitud>" );
 			}
 			prodRequerido = solicitudVO.getProdRequerido();
@@ -5615,7 +5615,7 @@ System.out.println("aux "+aux);
 			if ( prodRequerido == 2 ) {
 				sb.append( "<Persona>" );
 				if( solicitudVO.getCvePersona() != null ) {
-					sb.append( solicitudVO.getCvePersona() );
+					sb.append( escapaXml( solicitudVO.getCvePersona() ) );
 				} else {
 					sb.append( "0" );
 				}
@@ -5718,7 +5718,9 @@ System.out.println("aux "+aux);
 			}
 			sb.append( "</ApellidoAdicional>" );
 			sb.append( "<Nombres>" );
-			sb.append( escapaXml( solicitudVO.getPrimerNombre() ) );
+			if ( solicitudVO.getPrimerNombre() != null ) {
+				sb.append( escapaXml( solicitudVO.getPrimerNombre() ) );
+			}
 			// The second name is joined to the first with a single space inside one Nombres
 			// element.
 			if ( solicitudVO.getSegundoNombre() != null ) {
@@ -6518,9 +6520,10 @@ System.out.println("aux "+aux);
 			errorF = true;
 		} catch(StreamException se){
 			logger.error("ConvertidorFormatosHD::desentramaXML::xStream::se::" + se.toString());
-			// If the message lacks "StreamException:", indexOf returns -1, so the +1 starts at 0
-			// and the whole message is kept.
-			al.add("Error en la formacion del XML: " + se.getMessage().substring( se.getMessage().indexOf("StreamException:") +1 , se.getMessage().length()));
+			// The message is kept from just past "StreamException:", or whole if it lacks that
+			// marker.
+			int marca = se.getMessage().indexOf("StreamException:");
+			al.add("Error en la formacion del XML: " + se.getMessage().substring( marca >= 0 ? marca + "StreamException:".length() : 0 , se.getMessage().length()));
 			error = true;
 			errorF = true;
 		} catch(Exception e){
