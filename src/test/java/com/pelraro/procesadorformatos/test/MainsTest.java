@@ -110,15 +110,18 @@ public class MainsTest {
 		Files.write(io.resolve("cadenas.txt"), Arrays.asList(xml("1001", "A1", "PEREZ", "JUAN"),
 				xml("1002", "A2", "LOPEZ", "ANA")), StandardCharsets.UTF_8);
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-				ExtraeXML.class.getName()).directory(dir).redirectErrorStream(true)
-				.redirectOutput(new File(dir, "salida.txt")).start();
-		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-		String log = new String(Files.readAllBytes(dir.toPath().resolve("salida.txt")), StandardCharsets.UTF_8);
-		assertEquals(log, 0, p.exitValue());
-		assertNoStackTrace(log);
-		assertEquals("folio|folioOtorgante|ApellidoPaterno|PrimerNombre|\n1001|A1|PEREZ|JUAN|\n1002|A2|LOPEZ|ANA|",
-				new String(Files.readAllBytes(io.resolve("Nombres.txt")), StandardCharsets.UTF_8));
+		String salida = "folio|folioOtorgante|ApellidoPaterno|PrimerNombre|\n1001|A1|PEREZ|JUAN|\n1002|A2|LOPEZ|ANA|";
+		// A second run appends its header on a line of its own.
+		for (String esperado : new String[] { salida, salida + "\n" + salida }) {
+			Process p = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+					ExtraeXML.class.getName()).directory(dir).redirectErrorStream(true)
+					.redirectOutput(new File(dir, "salida.txt")).start();
+			assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+			String log = new String(Files.readAllBytes(dir.toPath().resolve("salida.txt")), StandardCharsets.UTF_8);
+			assertEquals(log, 0, p.exitValue());
+			assertNoStackTrace(log);
+			assertEquals(esperado, new String(Files.readAllBytes(io.resolve("Nombres.txt")), StandardCharsets.UTF_8));
+		}
 	}
 
 	private static String xml(String folio, String folioOtorgante, String paterno, String nombre) {

@@ -250,6 +250,17 @@ public class RespuestaIntlTest {
 		assertFecha("04042019", l.getCan().getFechaRecienteHistoricoCan());
 	}
 
+	/** Origin 0: the worst delay 13 months before January 2020 is written (tag 37) in December 2018. */
+	@Test
+	public void respuestaINTLBuroFechaDelPeorAtrasoDelHistorico() throws Exception {
+		CuentaVO[] c = cuentas();
+		c[0].setCveOrigen("0");
+		c[0].setFormaPagoHist("11111111111115");
+		String r = new ConvertidorFormatos().respuestaINTLBuro(encabezado(false), solicitud(), c, resumen(), consultas(), true,
+				2, false, null, false, false, 0, null, 2, true, mensajesPLD(), false, true).toString();
+		assertTrue(r, r.contains("36010370830122018"));
+	}
+
 	/** Monitor form of respuestaINTL without monitor data: 28 characteristics, not found. */
 	@Test
 	public void respuestaINTLMonitorSinDatosEscribeLasVeintiochoCaracteristicas() throws Exception {
@@ -422,5 +433,11 @@ public class RespuestaIntlTest {
 		assertEquals("TIENDA B", q.getNombreOtorgante());
 		assertEquals("000002500", q.getImporteContrato());
 		assertEquals("123456789", s.getResumenVO().getNumControl());
+
+		// An empty folio (HD tag 00) is accepted and the fields after it are still read.
+		s = new ConvertidorFormatosHD().desentramaRespuestaINTLHD(texto.replaceFirst("00045678", "0000"));
+		assertFalse(s.getError());
+		assertEquals("A", s.getEncabezadoVO().getClaveRetorno());
+		assertEquals("USUARIO001", s.getEncabezadoVO().getClaveUsuario());
 	}
 }

@@ -295,6 +295,17 @@ public class SolicitudIntlTest {
 		assertTrue(cp.errorINTL(false), cp.errorINTL(false).contains("1604PN02ES05"));
 	}
 
+	/** An empty maternal surname (PN tag 00) is read as NO PROPORCIONADO and the name after it still is. */
+	@Test
+	public void emptyMaternalSurnameKeepsTheFrame() throws Exception {
+		ConvertidorFormatos cf = new ConvertidorFormatos();
+		SuperArrayVO r = cf.desentramaINTL(fin(encabezadoIntl() + "PN05PEREZ00000204JUAN0408150319800510PELJ800315"
+				+ "PA14AV REFORMA 1000402DF050506000"));
+		assertFalse(cf.errorINTL(false), r.getError());
+		assertEquals("NO PROPORCIONADO", r.getSolicitudVO(0).getApellMaterno());
+		assertEquals("JUAN", r.getSolicitudVO(0).getPrimerNombre());
+	}
+
 	/** Job 8 for HD: a company segment without its paternal surname (EM05) is answered naming EM05. */
 	@Test
 	public void hdErrorINTLNamesMissingCompanyField() throws Exception {

@@ -304,19 +304,23 @@ public class XmlTest {
 	/** Product 3 splices in the authentication form of respuestaXML; the account carries a CAN (issue 5: cancel date). */
 	@Test
 	public void respuestaXMLConAutenticacionYCAN() throws Exception {
-		StringBuffer xml = new ConvertidorFormatos().respuestaXML(encabezado(), solicitudes(), cuentas(), resumen(), consultas(),
+		SolicitudVO[] s = solicitudes();
+		s[0].setColonia("LOMAS & VALLE");
+		s[0].setNumAutenticacion("AUT<77>");
+		StringBuffer xml = new ConvertidorFormatos().respuestaXML(encabezado(), s, cuentas(), resumen(), consultas(),
 			true, 3, true, false, false, null, null, null, 0, null, null, null, false, null, null);
 		String p = "/Respuesta/Personas/Persona/";
 		assertEquals("FOLIO123", xp(xml, p + "Encabezado/FolioConsultaOtorgante"));
 		assertEquals("1", xp(xml, p + "Encabezado/ExpedienteEncontrado"));
 		assertEquals("1990-12-17", xp(xml, p + "Nombre/FechaNacimiento"));
 		assertEquals("44100", xp(xml, p + "Domicilios/Domicilio/CP"));
+		assertEquals("LOMAS & VALLE", xp(xml, p + "Domicilios/Domicilio/ColoniaPoblacion"));
 		assertEquals("ACME", xp(xml, p + "Empleos/Empleo/NombreEmpresa"));
 		assertEquals("555", xp(xml, p + "Cuentas/Cuenta/CuentaActual"));
 		assertEquals("2020-01-15", xp(xml, p + "Cuentas/Cuenta/CAN/FechaAperturaCAN"));
 		assertEquals("2021-06-30", xp(xml, p + "Cuentas/Cuenta/CAN/FechaCancelacionCAN"));
 		assertEquals("TIENDA Y", xp(xml, p + "ConsultasEfectuadas/ConsultaEfectuada/NombreOtorgante"));
-		assertEquals("AUT77", xp(xml, p + "Autenticacion/NumeroAutenticacion"));
+		assertEquals("AUT<77>", xp(xml, p + "Autenticacion/NumeroAutenticacion"));
 		assertEquals("1", xp(xml, p + "Autenticacion/EstatusAutenticacion"));
 		assertEquals("FICO", xp(xml, p + "Scores/Score/NombreScore"));
 		assertEquals("700", xp(xml, p + "Scores/Score/Valor"));
@@ -324,13 +328,17 @@ public class XmlTest {
 
 	@Test
 	public void respuestaXMLHDConAutenticacion() throws Exception {
-		StringBuffer xml = new ConvertidorFormatosHD().respuestaXML(encabezado(), solicitudes(), cuentas(), resumen(), consultas(), false, 3);
+		SolicitudVO[] s = solicitudes();
+		s[0].setColonia("LOMAS & VALLE");
+		s[0].setNumAutenticacion("AUT<77>");
+		StringBuffer xml = new ConvertidorFormatosHD().respuestaXML(encabezado(), s, cuentas(), resumen(), consultas(), false, 3);
 		String p = "/Respuesta/Personas/Persona/";
 		assertEquals("0000080008", xp(xml, p + "Encabezado/ClaveOtorgante"));
 		assertEquals("0", xp(xml, p + "Encabezado/ExpedienteEncontrado"));
 		assertEquals("PEREZ", xp(xml, p + "Nombre/ApellidoPaterno"));
+		assertEquals("LOMAS & VALLE", xp(xml, p + "Domicilios/Domicilio/ColoniaPoblacion"));
 		assertEquals("BANCO X", xp(xml, p + "Cuentas/Cuenta/NombreOtorgante"));
-		assertEquals("AUT77", xp(xml, p + "Autenticacion/NumeroAutenticacion"));
+		assertEquals("AUT<77>", xp(xml, p + "Autenticacion/NumeroAutenticacion"));
 		assertEquals("700", xp(xml, p + "Scores/Score/Valor"));
 	}
 
@@ -370,6 +378,15 @@ public class XmlTest {
 		assertTrue(rep, rep.matches("(?s).*REPORTE DE CREDITO - CIRCULO DE CREDITO FECHA \\d{2}[A-Z]{3}\\d{2} .*"));
 		assertTrue(rep, rep.contains(" FdN 17DIC90 RFC PELJ901217 "));
 		assertTrue(rep, rep.contains("01FEB21 TIENDA Y"));
+	}
+
+	/** The worst delay 18 months before June 2021 falls in December 2019. */
+	@Test
+	public void respuestaCuentaXMLbcFechaDeLaMorosidadMasGrave() throws Exception {
+		CuentaVO c = cuentas()[0];
+		c.setFormaPagoHist("1111111111111111115");
+		String xml = new ConvertidorFormatos().respuestaCuentaXMLbc(c, 1, false, null).toString();
+		assertTrue(xml, xml.contains("<FechaHistoricaMorosidadMasGrave>01122019</FechaHistoricaMorosidadMasGrave>"));
 	}
 
 	@Test

@@ -36,6 +36,7 @@ public class MapeadorTest {
 		assertEquals("S", m.mapper("FPago", "W", false));
 		assertEquals("CC", m.mapper("TCont", "TC", true));
 		assertEquals("FD", m.mapper("CObs", "FD", true));
+		assertEquals("AD", m.mapper("CObs", "AD", false));
 		assertEquals("04", m.mapper("FrmPago", "05", false));
 		assertEquals("13", m.mapper("FrmPago", "96", false));
 		assertEquals("V", m.mapper("HistPago", "1", false));
@@ -84,9 +85,11 @@ public class MapeadorTest {
 		assertEquals("12", m.formaPagoBCtoCC("M", "7", false));
 		assertEquals("", m.formaPagoBCtoCC("B", "4", true)); // B has no MOP 4
 		assertEquals("", m.formaPagoBCtoCC("B", "x", true));
+		// the most severe row of every frequency (MOP 96, history 9) reverses too
+		assertEquals("13", m.formaPagoBCtoCC("M", "96", true));
+		assertEquals("999", m.formaPagoBCtoCC("M", "9", false));
 	}
 
-	/** The most severe row of every frequency (MOP 96, history 9) must reverse too. */
 	/** Both mop overloads: " V", "--" and blanks first, the table next, and FD turning 96 into 99. */
 	@Test
 	public void mop() throws Exception {
