@@ -12,7 +12,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** Job 16: the date and text helpers of comunes/Util. */
+/** The date and text helpers of comunes/Util. */
 public class UtilTest {
 
 	private static String fmt(Date d) {

@@ -19,7 +19,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.pelraro.procesadorformatos.util.ConvertidorFormatos;
 
-/** Job 18 (issue 9): the command-line programs run and print what their code computes. */
+/** The command-line programs run and print what their code computes. */
 public class MainsTest {
 
 	@Rule
@@ -48,7 +48,7 @@ public class MainsTest {
 		assertFalse(err, err.contains("Exception") || err.contains("\tat "));
 	}
 
-	/** Issue 4: the TDom catalog translates C, O and N; unknown codes give "01". */
+	/** The TDom catalog translates C, O and N; unknown codes give "01". */
 	@Test
 	public void testMapper() throws Exception {
 		String out = capture(() -> TestMapper.main(new String[0]))[0];
@@ -65,7 +65,7 @@ public class MainsTest {
 		assertTrue(out, out.contains("Valor PA: 9"));
 	}
 
-	/** Issue 5/9: its malformed sample comes back as an error, not as a stack trace. */
+	/** Its malformed sample comes back as an error, not as a stack trace. */
 	@Test
 	public void testDesentramaXMLBC() throws Exception {
 		String[] r = capture(() -> TestDesentramaXMLBC.main(new String[0]));
@@ -73,7 +73,7 @@ public class MainsTest {
 		assertNoStackTrace(r[1]);
 	}
 
-	/** Issue 9: the accounts are handed to respuestaINTLAutentica and its report is printed. */
+	/** The accounts are handed to respuestaINTLAutentica and its report is printed. */
 	@Test
 	public void testprodAut() throws Exception {
 		String out = capture(() -> TestprodAut.main(new String[0]))[0];
@@ -84,7 +84,7 @@ public class MainsTest {
 		assertTrue(out, out.contains("\t33000\t33000\t4400\t4200\t4\t"));
 	}
 
-	/** Issue 9: "123" is not among the members, so it prints "NO Existe". */
+	/** "123" is not among the members, so it prints "NO Existe". */
 	@Test
 	public void test() throws Exception {
 		String out = capture(() -> test.main(new String[0]))[0];
@@ -93,7 +93,7 @@ public class MainsTest {
 		assertFalse(out, Arrays.asList(out.split("\\R")).contains("Existe"));
 	}
 
-	/** Issue 4: the converter is built and the sample INTL report is parsed without a crash. */
+	/** The converter is built and the sample INTL report is parsed without a crash. */
 	@Test
 	public void convertidorFormatosMain() throws Exception {
 		String[] io = capture(() -> ConvertidorFormatos.main(new String[0]));
@@ -101,7 +101,7 @@ public class MainsTest {
 		assertTrue(io[0], io[0].contains("Error: false Cuentas: 9 Consultas: 13"));
 	}
 
-	/** Issue 9: run from a folder holding C:/cdc/2014/xmlOutput/cadenas.txt, as the README says. */
+	/** Run from a folder holding C:/cdc/2014/xmlOutput/cadenas.txt, as the README says. */
 	@Test
 	public void extraeXML() throws Exception {
 		File dir = tmp.getRoot();

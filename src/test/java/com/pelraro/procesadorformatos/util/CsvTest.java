@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.pelraro.procesadorformatos.vo.SolicitudVO;
 import com.pelraro.procesadorformatos.vo.SuperArrayVO;
 
-/** Job 7 (desentramaCSV of each converter) and issue 6. */
+/** desentramaCSV of each converter. */
 public class CsvTest {
 
 	/** 38-field layout of ConvertidorFormatos and ConvertidorFormatosHD. */
@@ -40,7 +40,7 @@ public class CsvTest {
 		assertNull(s.getXmlError());
 	}
 
-	/** Common checks on a good line; the 5-digit home and employer codes are kept (issue 6). */
+	/** Common checks on a good line; the 5-digit home and employer codes are kept. */
 	private static void valores(SuperArrayVO s) {
 		sinError(s);
 		assertEquals("0000080008", s.getEncabezadoVO().getClaveOtorganteXML());
@@ -49,7 +49,7 @@ public class CsvTest {
 		SolicitudVO sol = s.getSolicitudVO(0);
 		assertEquals("PEREZ", sol.getApellPaterno());
 		assertEquals("JUAN CARLOS", sol.getPrimerNombre());
-		// birth date parsed from the 10-character yyyy-mm-dd field (Prima: issue 6)
+		// birth date parsed from the 10-character yyyy-mm-dd field (Prima too)
 		assertEquals("15031980", new SimpleDateFormat("ddMMyyyy").format(sol.getFechaNac()));
 		assertEquals("GUADALAJARA", sol.getDelegMunic());
 		assertEquals("ZAPOPAN", sol.getCiudad());
@@ -72,7 +72,7 @@ public class CsvTest {
 		assertEquals("1000", s.getEncabezadoVO().getImporteContrato());
 	}
 
-	/** Complete line, and (issue 6) a delegation alone or a city alone satisfies the del/ciu rule. */
+	/** Complete line, and a delegation alone or a city alone satisfies the del/ciu rule. */
 	@Test
 	public void desentramaCSVHD() throws Exception {
 		ConvertidorFormatosHD hd = new ConvertidorFormatosHD();
@@ -96,7 +96,7 @@ public class CsvTest {
 	}
 
 	/**
-	 * Issue 6: a line without state (address and employer, both with 5-digit codes) returns the
+	 * A line without state (address and employer, both with 5-digit codes) returns the
 	 * state message in its error XML instead of throwing.
 	 */
 	@Test

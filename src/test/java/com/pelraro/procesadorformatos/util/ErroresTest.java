@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.pelraro.procesadorformatos.vo.SuperArrayVO;
 
-/** Job 8 (error answers and reading them) and the descripcionError item of issue 8. */
+/** Error answers, reading them back, and descripcionError. */
 public class ErroresTest {
 
 	private static final String REF = "REFOPERADOR00000000000001";
@@ -41,7 +41,7 @@ public class ErroresTest {
 
 	/**
 	 * errorINTL writes the UR frame with ES05 trailer; each converter's desentramaError reads it back,
-	 * obtenerErroresRespuesta lists the entries and (issue 8) descripcionError is not empty: the
+	 * obtenerErroresRespuesta lists the entries and descripcionError is not empty: the
 	 * missing field (16) first, else the info error (06), else the value error (07).
 	 */
 	@Test

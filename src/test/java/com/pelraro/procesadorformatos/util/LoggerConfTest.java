@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 17 (issue 4): run from the project root, LoggerConf reads the shipped settings file. */
+/** Run from the project root, LoggerConf reads the shipped settings file. */
 public class LoggerConfTest {
 
 	@Test

@@ -16,9 +16,9 @@ import com.pelraro.procesadorformatos.vo.SolicitudVO;
 import com.pelraro.procesadorformatos.vo.SuperArrayVO;
 
 /**
- * Jobs 9 (unificaObjetos, unificaINTL), 10 (respuestaINTLAutentica / calculaResumen), 11
- * (resumenConsolidado), 12 (reporteMonitor, getFolioTU), 13 (payment history) and the summary and
- * filler-date items of issue 8.
+ * Merged reports (unificaObjetos, unificaINTL), the authentication-product report
+ * (respuestaINTLAutentica / calculaResumen), resumenConsolidado, reporteMonitor, getFolioTU, the
+ * payment history, and filler inquiry dates.
  */
 public class ReporteTest {
 
@@ -59,9 +59,9 @@ public class ReporteTest {
 	}
 
 	/**
-	 * Job 9: a call-center result and a bureau result are merged; the newer bureau copy of the shared
+	 * A call-center result and a bureau result are merged; the newer bureau copy of the shared
 	 * account replaces the CC one, the new bureau account is appended, declarations and inquiries are
-	 * joined, and (issue 8) the rebuilt summary's NCuentasD counts the merged accounts with a
+	 * joined, and the rebuilt summary's NCuentasD counts the merged accounts with a
 	 * prevention key (AD/DR) from both origins instead of keeping the first report's 7.
 	 */
 	@Test
@@ -115,7 +115,7 @@ public class ReporteTest {
 	}
 
 	/**
-	 * Job 9 (unificaINTL) and job 12 (getFolioTU): the CC record keeps its prefix, inquiries and
+	 * unificaINTL and getFolioTU: the CC record keeps its prefix, inquiries and
 	 * trailer; the bureau's newer copy of account 111 replaces the CC one, its new account, inquiry
 	 * and declaration are added, and a new ES05 length is written before the old folio field.
 	 */
@@ -152,8 +152,8 @@ public class ReporteTest {
 	}
 
 	/**
-	 * Job 10: respuestaINTLAutentica writes header, person, the summary computed by calculaResumen,
-	 * account rows and inquiry rows; (issue 8) INV-6MESES= is the number of inquiries of the last
+	 * respuestaINTLAutentica writes header, person, the summary computed by calculaResumen,
+	 * account rows and inquiry rows; INV-6MESES= is the number of inquiries of the last
 	 * six months (10 and 40 days ago, not 300).
 	 */
 	@Test
@@ -193,7 +193,7 @@ public class ReporteTest {
 		assertEquals("1", ctas[1].getCveOrigen());
 	}
 
-	/** Job 11: with bureau credit a new summary counts the accounts; without, the CC one is kept. */
+	/** With bureau credit a new summary counts the accounts; without, the CC one is kept. */
 	@Test
 	public void resumenConsolidado() throws Exception {
 		ConvertidorFormatos cf = new ConvertidorFormatos();
@@ -223,7 +223,7 @@ public class ReporteTest {
 		assertEquals(1, r.getNCuentasD());
 	}
 
-	/** Job 12: without a monitor VO, 28 records carry the fixed message chosen by existePersona. */
+	/** Without a monitor VO, 28 records carry the fixed message chosen by existePersona. */
 	@Test
 	public void reporteMonitorSinCaracteristicas() throws Exception {
 		ConvertidorFormatos cf = new ConvertidorFormatos();
@@ -237,7 +237,7 @@ public class ReporteTest {
 	}
 
 	/**
-	 * Job 12 with a monitor VO: one record per characteristic 1..28 in order, with its value or the
+	 * With a monitor VO: one record per characteristic 1..28 in order, with its value or the
 	 * error text. reporteMonitor walks getClass().getMethods() once and takes the first name that
 	 * contains "getID"+n, so it depends on the JVM's (unspecified) method order: getID10..19 can be
 	 * taken for id 1 and getters met before their turn are skipped. With the plain VO this failed in
@@ -257,7 +257,7 @@ public class ReporteTest {
 		}
 	}
 
-	/** Job 13: worst delay (one and two positions) and the history mapped per character. */
+	/** Worst delay (one and two positions) and the history mapped per character. */
 	@Test
 	public void historicoDePagos() throws Exception {
 		ConvertidorFormatos cf = new ConvertidorFormatos();
@@ -271,7 +271,7 @@ public class ReporteTest {
 		assertEquals("", cf.fmtHP(null));
 	}
 
-	/** Issue 8: HD.respuestaXML does not write a filler (01/01/1900) inquiry date. */
+	/** HD.respuestaXML does not write a filler (01/01/1900) inquiry date. */
 	@Test
 	public void respuestaXMLHDSinFechaDeRelleno() throws Exception {
 		EncabezadoVO enc = new EncabezadoVO();

@@ -20,7 +20,7 @@ import com.pelraro.procesadorformatos.vo.SolicitudVO;
 import com.pelraro.procesadorformatos.vo.SuperArrayVO;
 
 /**
- * INTL reports (jobs 3 and 4, issue 7): built with the converters' builders and read back with
+ * INTL reports: built with the converters' builders and read back with
  * their own parsers.
  */
 public class RespuestaIntlTest {

@@ -13,8 +13,8 @@ import com.pelraro.procesadorformatos.vo.SolicitudVO;
 import com.pelraro.procesadorformatos.vo.SuperArrayVO;
 
 /**
- * INTL requests (jobs 1, 2 and the errorINTL part of 8; issues 10 and 4): what the builders
- * write comes back through the parsers of the same class.
+ * INTL requests and the errorINTL answer: what the builders write comes back through the parsers
+ * of the same class.
  */
 public class SolicitudIntlTest {
 
@@ -131,7 +131,7 @@ public class SolicitudIntlTest {
 		assertEquals("V", r.getPreguntasVO(2).getVfPregunta());
 	}
 
-	/** Job 1 + 2, issue 10 (AU after the header) and issue 4 (state, nationality, contract type). */
+	/** AU after the header; state, nationality and contract type read back. */
 	@Test
 	public void solicitudINTLRoundTripsThroughDesentramaINTL() throws Exception {
 		String intl = new ConvertidorFormatos()
@@ -195,7 +195,7 @@ public class SolicitudIntlTest {
 		assertAutenticacion(r);
 	}
 
-	/** Job 1: solicitudINTLBuro writes the sequence as the reference; its request parses back whole. */
+	/** solicitudINTLBuro writes the sequence as the reference; its request parses back whole. */
 	@Test
 	public void solicitudINTLBuroRoundTripsWithSequenceAsReference() throws Exception {
 		String intl = new ConvertidorFormatos()
@@ -210,7 +210,7 @@ public class SolicitudIntlTest {
 		assertAutenticacion(r);
 	}
 
-	/** Issue 10: a short operator reference is framed with a two-digit length, so the answers after it are read. */
+	/** A short operator reference is framed with a two-digit length, so the answers after it are read. */
 	@Test
 	public void shortOperatorReferenceKeepsTheFrame() throws Exception {
 		String intl = new ConvertidorFormatos()
@@ -221,7 +221,7 @@ public class SolicitudIntlTest {
 		assertEquals("PEREZ", r.getSolicitudVO(0).getApellPaterno());
 	}
 
-	/** Job 1 + 2 for Prima; issue 10 (AU after the header, tax key written as given), salary base written. */
+	/** Prima: AU after the header, tax key written as given, salary base written. */
 	@Test
 	public void primaSolicitudINTLRoundTripsThroughDesentramaINTL() throws Exception {
 		String intl = new ConvertidorFormatosPrima().solicitudINTL(encabezado(), solicitudes(REF25), cuentas(), true).toString();
@@ -236,7 +236,7 @@ public class SolicitudIntlTest {
 		assertSolicitud(r);
 	}
 
-	/** Job 2 for HD: the name segment is the company segment EM, then a PA address. */
+	/** HD: the name segment is the company segment EM, then a PA address. */
 	@Test
 	public void hdDesentramaINTLReadsCompanySegment() throws Exception {
 		ConvertidorFormatosHD hd = new ConvertidorFormatosHD();
@@ -263,7 +263,7 @@ public class SolicitudIntlTest {
 		assertEquals("5555555555", s.getNumTelefono());
 	}
 
-	/** Job 1 for HD: solicitudHD writes the HD header line, the EM company line and the CI closing line. */
+	/** solicitudHD writes the HD header line, the EM company line and the CI closing line. */
 	@Test
 	public void solicitudHDWritesHeaderCompanyAndClosingLines() throws Exception {
 		EncabezadoVO e = encabezado();
@@ -280,7 +280,7 @@ public class SolicitudIntlTest {
 	}
 
 	/**
-	 * Job 8 / issue 10: a name segment missing a required field (first name, tag 02) is answered
+	 * A name segment missing a required field (first name, tag 02) is answered
 	 * by errorINTL with required field 16 naming PN02 (ConvertidorFormatos and Prima).
 	 */
 	@Test
@@ -306,7 +306,7 @@ public class SolicitudIntlTest {
 		assertEquals("JUAN", r.getSolicitudVO(0).getPrimerNombre());
 	}
 
-	/** Job 8 for HD: a company segment without its paternal surname (EM05) is answered naming EM05. */
+	/** HD: a company segment without its paternal surname (EM05) is answered naming EM05. */
 	@Test
 	public void hdErrorINTLNamesMissingCompanyField() throws Exception {
 		ConvertidorFormatosHD hd = new ConvertidorFormatosHD();

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
-/** XML jobs: parsing XML requests and building XML answers (JOBS.md 5, 6, 12; issues 3 and 5). */
+/** Parsing XML requests and building XML answers. */
 public class XmlTest {
 
 	/** A request in the mapeador.xml layout (Consulta/Encabezado, Personas/Persona/...). */
@@ -210,7 +210,7 @@ public class XmlTest {
 		assertEquals("FOLIO123", xp(r.getXmlError(), "/Error/FolioConsultaOtorgante"));
 	}
 
-	/** Issue 5: Prima had no XStream permissions, threw on malformed XML and took the colonia from the street. */
+	/** Prima accepts the request, reports malformed XML and takes the employer colonia from its own element. */
 	@Test
 	public void desentramaXMLPrimaAceptaLaSolicitudYReportaXMLMalFormado() throws Exception {
 		SuperArrayVO r = new ConvertidorFormatosPrima().desentramaXML(consulta());
@@ -234,7 +234,7 @@ public class XmlTest {
 		assertTrue(r.getAl().toString(), r.getAl().contains("El apellido paterno es un campo requerido en Nombre"));
 	}
 
-	/** Issue 5: answers compared as StringBuffer were always F; Sueldo was the salary's length. */
+	/** The answers are read as given and Sueldo is the salary itself. */
 	@Test
 	public void desentramaXMLBCLeeRespuestasYSalario() throws Exception {
 		SuperArrayVO r = new ConvertidorFormatos().desentramaXMLBC(consultaBC());
@@ -253,7 +253,7 @@ public class XmlTest {
 		assertEquals("V", r.getPreguntasVO(1).getVfPregunta());
 	}
 
-	/** Issue 5: malformed XML threw StringIndexOutOfBoundsException; a missing ClavePais spoke of the reference number. */
+	/** Malformed XML comes back as an error; a missing ClavePais is reported as such. */
 	@Test
 	public void desentramaXMLBCReportaXMLMalFormadoYClavePaisFaltante() throws Exception {
 		SuperArrayVO r = new ConvertidorFormatos().desentramaXMLBC(consultaBC().replace("<Consulta>", "< Consulta>"));
@@ -282,7 +282,7 @@ public class XmlTest {
 		assertTrue(cf.obtenerErroresRespuesta().getListaErrores().contains("TIPO DE CONTRATO ERRONEO ZZ"));
 	}
 
-	/** Issue 5: the message lacked its "no". */
+	/** Text that is not INTL is refused with its message. */
 	@Test
 	public void desentramaXMLLAELeeElINTLYRechazaOtroTexto() throws Exception {
 		SuperArrayVO r = new ConvertidorFormatos().desentramaXMLLAE(consultaLAE(INTL), null);
@@ -301,7 +301,7 @@ public class XmlTest {
 
 	// ---------------------------------------------------------------- answers
 
-	/** Product 3 splices in the authentication form of respuestaXML; the account carries a CAN (issue 5: cancel date). */
+	/** Product 3 splices in the authentication form of respuestaXML; the account carries a CAN with its cancel date. */
 	@Test
 	public void respuestaXMLConAutenticacionYCAN() throws Exception {
 		SolicitudVO[] s = solicitudes();
@@ -359,7 +359,7 @@ public class XmlTest {
 	}
 
 	/**
-	 * Issue 3: the score written by respuestaScoreXMLbc; issue 5: reporteImpreso dates with three-letter
+	 * The score written by respuestaScoreXMLbc; reporteImpreso dates with three-letter
 	 * months (COMPAT); a null maternal surname is written as the text null, the name goes on.
 	 */
 	@Test
@@ -424,7 +424,7 @@ public class XmlTest {
 		assertEquals("No existe informacion para generar Score", xp(xml, "/Respuesta/Scores/Error"));
 	}
 
-	/** Issue 5: both xmlBioResultado left Respuesta open. */
+	/** Both xmlBioResultado close Respuesta. */
 	@Test
 	public void xmlBioResultadoEsXMLBienFormado() throws Exception {
 		BioStatusVO bio = new BioStatusVO();

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertEquals;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 14 (issue 4): the code catalogs and the payment-form table of Mapeador. */
+/** The code catalogs and the payment-form table of Mapeador. */
 public class MapeadorTest {
 
 	private static Mapeador m;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		// Issue 4: before the catalogs shipped, this constructor threw.
 		m = new Mapeador();
 	}
 

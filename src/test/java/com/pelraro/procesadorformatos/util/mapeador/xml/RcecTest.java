@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * JOBS.md 15: the XML answer (as ConvertidorFormatos.respuestaXML writes it) read back through the
+ * The XML answer (as ConvertidorFormatos.respuestaXML writes it) read back through the
  * *RCEC mapping classes and mapped to VOs.
  */
 public class RcecTest {
