@@ -5442,15 +5442,15 @@ public class ConvertidorFormatos {
 							cont++;
 						}
 					}
-				} else if ((nombre.substring(pos, pos + 4).charAt(0) < (char) (('0'))
-						&& nombre.substring(pos, pos + 4).charAt(0) > (char) (('9'))
-						&& nombre.substring(pos, pos + 4).charAt(1) < (char) (('0'))
-						&& nombre.substring(pos, pos + 4).charAt(1) > (char) (('9'))
-						&& nombre.substring(pos, pos + 4).charAt(2) < (char) (('0'))
-						&& nombre.substring(pos, pos + 4).charAt(2) > (char) (('9')) && nombre
-						.substring(pos, pos + 4).charAt(3) < (char) (('0'))
+				} else if ((nombre.substring(pos, pos + 4).charAt(0) < '0'
+						&& nombre.substring(pos, pos + 4).charAt(0) > '9'
+						&& nombre.substring(pos, pos + 4).charAt(1) < '0'
+						&& nombre.substring(pos, pos + 4).charAt(1) > '9'
+						&& nombre.substring(pos, pos + 4).charAt(2) < '0'
+						&& nombre.substring(pos, pos + 4).charAt(2) > '9' && nombre
+						.substring(pos, pos + 4).charAt(3) < '0'
 						&& nombre
-								.substring(pos, pos + 4).charAt(3) > (char) (('9')))) {
+								.substring(pos, pos + 4).charAt(3) > '9')) {
 					flag = false;
 					size = 0;
 				} else {
@@ -11054,8 +11054,8 @@ public class ConvertidorFormatos {
 			// Only the first Persona is ever read, and every later lookup repeats this same chain.
 			// The account array in the result is sized from the number of NumeroCuenta entries.
 			// When that list is absent, a message is added and processing continues.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta()!=null)
-				superArrayVO.initCuenta(((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().size());
+			if(consulta.getPersonas().getPersona().get(0).getCuentasReferencia()!=null && consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta()!=null)
+				superArrayVO.initCuenta(consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().size());
 			else{
 				al.add("Se espera elemento NumeroCuenta en CuentasReferencia");
 				error=true; 
@@ -11140,9 +11140,9 @@ public class ConvertidorFormatos {
 			// FolioConsultaOtorgante is optional. An absent or blank value leaves NumeroReferencia
 			// null with no message, while more than 25 characters is reported. The value stored
 			// here is also echoed into the error XML.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()>0)
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()<=25)
-					encabezadoVO.setNumeroReferencia(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim(), 5));
+			if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante()!=null && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()>0)
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()<=25)
+					encabezadoVO.setNumeroReferencia(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim(), 5));
 				else{
 					al.add("La longitud del folio de la consulta del otorgante no es valida");
 					error=true; 
@@ -11151,13 +11151,13 @@ public class ConvertidorFormatos {
 
 			// ProductoRequerido is required and limited to 3 characters. The code list below is
 			// compared against the normalized value stored on the header, not the raw text.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido().toString().trim().length()>0)
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido().toString().trim().length()<=3){
-					encabezadoVO.setTipoProducto(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido().toString().trim(), 4));
+			if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido()!=null && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido().toString().trim().length()>0)
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido().toString().trim().length()<=3){
+					encabezadoVO.setTipoProducto(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido().toString().trim(), 4));
 					// For the listed product codes, the request must carry a Preguntas element.
 					// This check only tests that the element exists; its contents are read much
 					// later in the authentication sections.
-					if((encabezadoVO.getTipoProducto().equals("91")||encabezadoVO.getTipoProducto().equals("92")||encabezadoVO.getTipoProducto().equals("93")||encabezadoVO.getTipoProducto().equals("94")||encabezadoVO.getTipoProducto().equals("95")||encabezadoVO.getTipoProducto().equals("96")||encabezadoVO.getTipoProducto().equals("98")||encabezadoVO.getTipoProducto().equals("99")||encabezadoVO.getTipoProducto().equals("101")||encabezadoVO.getTipoProducto().equals("102")||encabezadoVO.getTipoProducto().equals("103")||encabezadoVO.getTipoProducto().equals("105")||encabezadoVO.getTipoProducto().equals("106") )&&  ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas()==null){
+					if((encabezadoVO.getTipoProducto().equals("91")||encabezadoVO.getTipoProducto().equals("92")||encabezadoVO.getTipoProducto().equals("93")||encabezadoVO.getTipoProducto().equals("94")||encabezadoVO.getTipoProducto().equals("95")||encabezadoVO.getTipoProducto().equals("96")||encabezadoVO.getTipoProducto().equals("98")||encabezadoVO.getTipoProducto().equals("99")||encabezadoVO.getTipoProducto().equals("101")||encabezadoVO.getTipoProducto().equals("102")||encabezadoVO.getTipoProducto().equals("103")||encabezadoVO.getTipoProducto().equals("105")||encabezadoVO.getTipoProducto().equals("106") )&&  consulta.getPersonas().getPersona().get(0).getPreguntas()==null){
 						al.add("Es requerida la autenticacion");
 						error=true; 
 					}
@@ -11172,10 +11172,10 @@ public class ConvertidorFormatos {
 			}
 
 			// ClaveUnidadMonetaria is required and limited to 2 characters.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()>0)
+			if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria()!=null && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()>0)
 			{
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()<=2){
-					encabezadoVO.setCveUnidadMonetaria(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim(),3));
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()<=2){
+					encabezadoVO.setCveUnidadMonetaria(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim(),3));
 				}
 				else{
 					al.add("La longitud de la unidad monetaria no es valida");
@@ -11191,11 +11191,11 @@ public class ConvertidorFormatos {
 			// accepted: "123456789" is stored, a negative value such as "-500" is replaced by "0"
 			// instead of being reported, and "12a" gives the invalid-value message.
 			try{
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato().toString().trim().length()>0 )
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato()!=null && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato().toString().trim().length()>0 )
 				{
-					if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato().toString().trim().length()<=9){
-						if(Long.parseLong(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato().toString().trim())>=0){
-							encabezadoVO.setImporteContrato(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato().toString().trim(), 4));
+					if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato().toString().trim().length()<=9){
+						if(Long.parseLong(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato().toString().trim())>=0){
+							encabezadoVO.setImporteContrato(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato().toString().trim(), 4));
 						} else {
 							encabezadoVO.setImporteContrato("0");
 						}
@@ -11218,10 +11218,10 @@ public class ConvertidorFormatos {
 				error=true; 	
 			}
 			// NumeroFirma is required and allows up to 30 characters.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma().toString().trim().length()>0)
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma().toString().trim().length()<=30)
+			if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma()!=null && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma().toString().trim().length()>0)
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma().toString().trim().length()<=30)
 				{
-					encabezadoVO.setNumeroFirma(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma().toString().trim(), 5));
+					encabezadoVO.setNumeroFirma(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma().toString().trim(), 5));
 				}
 				else{
 					al.add("La longitud del numero de firma no es valida");
@@ -11233,19 +11233,19 @@ public class ConvertidorFormatos {
 			// NumeroSolicitud and the MedioConsulta below are optional. Only the length is checked
 			// (10 and 2 characters), and absent or blank values leave the fields unset with no
 			// message.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroSolicitud()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroSolicitud().toString().trim().length()>0)
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroSolicitud().toString().trim().length()<=10)
+			if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroSolicitud()!=null && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroSolicitud().toString().trim().length()>0)
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroSolicitud().toString().trim().length()<=10)
 				{
-					encabezadoVO.setNumeroSolicitud(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroSolicitud().toString().trim(), 5));
+					encabezadoVO.setNumeroSolicitud(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroSolicitud().toString().trim(), 5));
 				}
 				else{
 					al.add("La longitud del numero de solicitud no es valida");
 					error=true; 						}
 
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getMedioConsulta()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getMedioConsulta().toString().trim().length()>0)
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getMedioConsulta().toString().trim().length()<=2)
+			if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getMedioConsulta()!=null && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getMedioConsulta().toString().trim().length()>0)
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getMedioConsulta().toString().trim().length()<=2)
 				{
-					encabezadoVO.setTipoMedioConsulta(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getMedioConsulta().toString().trim(), 3));
+					encabezadoVO.setTipoMedioConsulta(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getMedioConsulta().toString().trim(), 3));
 				}
 				else{
 					al.add("La longitud del medio de consulta no es valida");
@@ -11267,10 +11267,10 @@ public class ConvertidorFormatos {
 
 			// Names are uppercased before normalization. The paternal and maternal surnames are
 			// both required and limited to 30 characters.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno().toString().trim().length()>0)
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno().toString().trim().length()<=30)
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno()!=null && consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno().toString().trim().length()>0)
+				if(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno().toString().trim().length()<=30)
 				{
-					String apePat = Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno().toString().trim().toUpperCase(),0);
+					String apePat = Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno().toString().trim().toUpperCase(),0);
 					solicitudVO[0].setApellPaterno(apePat);
 				}
 				else{
@@ -11281,10 +11281,10 @@ public class ConvertidorFormatos {
 				error=true; 						
 			}
 
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno().toString().trim().length()>0)
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno().toString().trim().length()<=30)
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno()!=null && consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno().toString().trim().length()>0)
+				if(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno().toString().trim().length()<=30)
 				{
-					String apeMat = Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno().toString().trim().toUpperCase(),0);
+					String apeMat = Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno().toString().trim().toUpperCase(),0);
 					solicitudVO[0].setApellMaterno(apeMat);
 				}
 				else{
@@ -11300,14 +11300,14 @@ public class ConvertidorFormatos {
 			// NperscveScore "12" after trim. Without "@", the score stays null. The 30-character
 			// limit applies to the whole text, suffix included.
 			String bandScore = null,apellAdic=null;
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional()!=null)
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional()!=null)
 			{
 
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional().toString().trim().length()<=30)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional().toString().trim().length()<=30)
 				{ 
 					
-					apellAdic =	((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional().toString().trim().toUpperCase();
+					apellAdic =	consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional().toString().trim().toUpperCase();
 					if(apellAdic.indexOf("@")>=0){
 						bandScore = apellAdic.substring(apellAdic.indexOf("@") + 1, apellAdic.length());
 						apellAdic = apellAdic.substring(0, apellAdic.indexOf("@"));
@@ -11323,11 +11323,11 @@ public class ConvertidorFormatos {
 		
 			// Nombres is required, may hold up to 50 characters, and is stored whole as
 			// PrimerNombre.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres()!=null && ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres().toString().trim().length()>0 )
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres().toString().trim().length()<=50) 
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getNombres()!=null && consulta.getPersonas().getPersona().get(0).getNombre().getNombres().toString().trim().length()>0 )
+				if(consulta.getPersonas().getPersona().get(0).getNombre().getNombres().toString().trim().length()<=50) 
 				{
 
-					String primerNombre = Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres().toString().trim().toUpperCase(),0);
+					String primerNombre = Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getNombres().toString().trim().toUpperCase(),0);
 
 					solicitudVO[0].setPrimerNombre(primerNombre);
 				}
@@ -11346,16 +11346,16 @@ public class ConvertidorFormatos {
 			// was read, the date goes straight to Util.dConvierteFecha without the
 			// Util.bValidaFecha check. A missing birth date is accepted only for products "15",
 			// "23" and "79".
-			if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento()!=null){
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento().toString().trim().length() == 10){
+			if (consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento()!=null){
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento().toString().trim().length() == 10){
 					try{ 
 						
 						if (bNpersCve){
-							solicitudVO[0].setFechaNac(Util.dConvierteFecha(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento().toString().trim(), 6)));
+							solicitudVO[0].setFechaNac(Util.dConvierteFecha(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento().toString().trim(), 6)));
 						}else{
 							
-							if (Util.bValidaFecha(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento().toString().trim())){
-								solicitudVO[0].setFechaNac(Util.dConvierteFecha(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento().toString().trim(), 6)));
+							if (Util.bValidaFecha(consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento().toString().trim())){
+								solicitudVO[0].setFechaNac(Util.dConvierteFecha(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento().toString().trim(), 6)));
 							}else{
 								logger.debug("ConvertidorFormatos::desentramaXML::getFechaNacimiento::efn:: ");
 								al.add("La fecha de nacimiento es un campo requerido");
@@ -11380,53 +11380,53 @@ public class ConvertidorFormatos {
 			// The identity fields from here on are optional. A null element is skipped, an empty
 			// one passes and is stored, and only the length is checked: RFC 13, CURP 18,
 			// nationality 2, residence and civil status 1.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC() != null){
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC().toString().trim().length()<=13)
-					solicitudVO[0].setRfc(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC().toString().trim(), 2));
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getRFC() != null){
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getRFC().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getRFC().toString().trim().length()<=13)
+					solicitudVO[0].setRfc(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getRFC().toString().trim(), 2));
 				else{
 					al.add("La longitud del RFC no es valida");
 					error=true; 						}
 			}
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP()!=null)
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP().toString().trim().length()<=18)
-					solicitudVO[0].setCurp(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP().toString().trim(), 2));
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getCURP()!=null)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getCURP().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getCURP().toString().trim().length()<=18)
+					solicitudVO[0].setCurp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getCURP().toString().trim(), 2));
 				else{
 					al.add("La longitud de la CURP no es valida");
 					error=true; 						}
 
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad()!=null)
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad().toString().trim().length()<=2)
-					solicitudVO[0].setNac(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad().toString().trim(), 3));
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad()!=null)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad().toString().trim().length()<=2)
+					solicitudVO[0].setNac(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad().toString().trim(), 3));
 				else{
 					al.add("La longitud de la nacionalidad no es valida");
 					error=true; 						}
 
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia()!=null)
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia().toString().trim().length()<=1) 	solicitudVO[0].setResidencia(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia().toString().trim(), 4));
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getResidencia()!=null)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getResidencia().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getResidencia().toString().trim().length()<=1) 	solicitudVO[0].setResidencia(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getResidencia().toString().trim(), 4));
 				else {al.add("La longitud del identificador de residencia no es valida");error=true; }
 
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil()!=null)
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil().toString().trim().length()<=1) solicitudVO[0].setEdoCivil(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil().toString().trim(), 3));
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil()!=null)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil().toString().trim().length()<=1) solicitudVO[0].setEdoCivil(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil().toString().trim(), 3));
 				else{al.add("La longitud del estado civil no es valida");error=true; 						}
 
 			// Sexo must be one character and exactly "F" or "M". A lowercase "m" or an empty
 			// element passes the length check but gets the invalid-value message.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo()!=null)
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim().length()<=1){ if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim().equals("F") ||((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim().equals("M")) solicitudVO[0].setSexo(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim(), 3));
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getSexo()!=null)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim().length()<=1){ if(consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim().equals("F") ||consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim().equals("M")) solicitudVO[0].setSexo(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim(), 3));
 				else{al.add("El valor del sexo no es valido");error=true; }
 				}
 				else{al.add("La longitud del sexo no es valida");error=true; 						}
 
 			// ClaveElectorIFE is optional and allows up to 20 characters.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE()!=null)
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE().toString().trim().length()<=20) solicitudVO[0].setCveIfe(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE().toString().trim(), 4));
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE()!=null)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE().toString().trim().length()<=20) solicitudVO[0].setCveIfe(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE().toString().trim(), 4));
 				else{al.add("La longitud de la clave de elector del IFE no es valida");error=true; 						}
 
 
@@ -11435,11 +11435,11 @@ public class ConvertidorFormatos {
 			// NumeroDependientes allows up to 2 characters and must parse as an int after
 			// normalization, so it is at most 99. The local catch turns any failure, such as "x1",
 			// into a format message.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes()!=null)
-				if (((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes().toString().trim().length()>=0
-						&& ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes().toString().trim().length()<=2){
+			if(consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes()!=null)
+				if (consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes().toString().trim().length()>=0
+						&& consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes().toString().trim().length()<=2){
 					try{ 
-						solicitudVO[0].setNumDependientes(Integer.parseInt(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes().toString().trim(), Integer.valueOf(4))));
+						solicitudVO[0].setNumDependientes(Integer.parseInt(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes().toString().trim(), Integer.valueOf(4))));
 						} catch (Exception end) {
 							logger.debug("ConvertidorFormatos::desentramaXML::getNumeroDependientes::end:: "+end);
 							al.add("Formato de numero no valido para numero de dependientes");
@@ -11454,24 +11454,24 @@ public class ConvertidorFormatos {
 			// dom is the full number of parsed Domicilio elements, and that full count is stored
 			// as the address counter. Only the first three addresses are validated and written
 			// into solicitudVO slots 0 to 2.
-			int dom=((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().size();
+			int dom=consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().size();
 			for(int j=0;j<3&& j < dom; j++){
 
 				// Direccion is required for each address, uppercased, and limited to 80
 				// characters. The colonia below is lowercased instead, unlike every other address
 				// text.
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion().toString().trim().length()>=0
-							&& ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion().toString().trim().length()<=80)
-						solicitudVO[j].setDireccion(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion().toString().trim().toUpperCase(), 0));
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion().toString().trim().length()<=80)
+						solicitudVO[j].setDireccion(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion().toString().trim().toUpperCase(), 0));
 					else{
 						al.add("La longitud de la direccion no es valida");
 						error=true; 						}
 				else{al.add("El campo direccion es requerido en direccion");error=true; 							}
 
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion().toString().trim().length()>=0
-							&& ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion().toString().trim().length()<=65) solicitudVO[j].setColonia(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion().toString().trim().toLowerCase(), 0));
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion().toString().trim().length()<=65) solicitudVO[j].setColonia(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion().toString().trim().toLowerCase(), 0));
 					else{al.add("La longitud de la colonia/poblacion no es valida");error=true; 								}
 
 				// del and ciu record whether a non-blank municipality or city was supplied. An
@@ -11479,20 +11479,20 @@ public class ConvertidorFormatos {
 				// is strict, so at most 64 characters pass, while the city allows 65.
 				boolean del=false;
 				boolean ciu = false;
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim().length()>=0
-							&& ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim().length()<65) {
-						solicitudVO[j].setDelegMunic(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim().toUpperCase(), 0));
-						if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim().length()>0)del=true;
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim().length()<65) {
+						solicitudVO[j].setDelegMunic(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim().toUpperCase(), 0));
+						if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim().length()>0)del=true;
 					}
 					else{al.add("La longitud de la delegacion/municipio no es valida");error=true; 									}
 
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim().length()>=0
-							&& ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim().length()<=65)
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim().length()<=65)
 					{
-						solicitudVO[j].setCiudad(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim().toUpperCase(), 0));
-						if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim().length() > 0 )
+						solicitudVO[j].setCiudad(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim().toUpperCase(), 0));
+						if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim().length() > 0 )
 							ciu = true;
 					}
 					else{
@@ -11517,10 +11517,10 @@ public class ConvertidorFormatos {
 				// rejected state leaves getEstado() unset for this slot, and that unset value is
 				// what the postal code check then receives.
 				String edo=null;
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado().toString().trim().length()>0
-							&& ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado().toString().trim().length()<=4){
-						edo = ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado().toString().trim().toUpperCase();
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado().toString().trim().length()>0
+							&& consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado().toString().trim().length()<=4){
+						edo = consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado().toString().trim().toUpperCase();
 						edo=Util.sNormalizaTextoNFC(edo, 3);
 						if(edo.equals("CDMX"))edo="DF";
 						if(analizeEstado(edo))solicitudVO[j].setEstado(edo);
@@ -11537,13 +11537,13 @@ public class ConvertidorFormatos {
 				// against the slot's state with analizeCodigoPostal. The mismatch message quotes
 				// the state as it appeared in the input, not the rewritten value.
 				String cp =null;
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCP()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCP().toString().trim().length()==5){
-						cp= ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCP().toString().trim();
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCP()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCP().toString().trim().length()==5){
+						cp= consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCP().toString().trim();
 						cp=Util.sNormalizaTextoNFC(cp, 4);
 						solicitudVO[j].setCodigo(cp);
 						if(!analizeCodigoPostal(cp, solicitudVO[j].getEstado())){
-							al.add("El codigo postal no pertenece al Estado "+((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado());
+							al.add("El codigo postal no pertenece al Estado "+consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado());
 							error=true;
 						}
 					}
@@ -11552,9 +11552,9 @@ public class ConvertidorFormatos {
 
 				// FechaResidencia is optional. When present, it must be 10 characters and
 				// convertible by Util.dConvierteFecha, otherwise the matching message is added.
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getFechaResidencia()!=null){
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getFechaResidencia().toString().trim().length()==10){
-						try{solicitudVO[j].setFechaResidencia(Util.dConvierteFecha(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getFechaResidencia().toString().trim(), 6)));
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getFechaResidencia()!=null){
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getFechaResidencia().toString().trim().length()==10){
+						try{solicitudVO[j].setFechaResidencia(Util.dConvierteFecha(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getFechaResidencia().toString().trim(), 6)));
 						} catch (Exception efr) {
 							logger.debug("ConvertidorFormatos::desentramaXML::getFechaResidencia::efr:: "+efr);
 							al.add("Formato de fecha no valido para fecha de residencia");
@@ -11568,26 +11568,26 @@ public class ConvertidorFormatos {
 
 				// The phone (up to 20 characters) and the tipo domicilio (up to 1 character,
 				// uppercased) are both optional.
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono().toString().trim().length()>=0
-							&& ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono().toString().trim().length()<=20)
-						solicitudVO[j].setNumTelefono(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono().toString().trim(), 4));
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono().toString().trim().length()<=20)
+						solicitudVO[j].setNumTelefono(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono().toString().trim(), 4));
 					else{al.add("La longitud del numero telefonico no es valida");error=true; 								}
 
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio()!=null)
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio().toString().trim().length() >=0
-							&& ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio().toString().trim().length()<=1)
-						solicitudVO[j].setTipoDomicilio(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio().toString().trim().toUpperCase(), 2));
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio().toString().trim().length() >=0
+							&& consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio().toString().trim().length()<=1)
+						solicitudVO[j].setTipoDomicilio(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio().toString().trim().toUpperCase(), 2));
 					else{al.add("La longitud del tipo de domicilio no es valdia");error=true; 								}
 
 				// TipoAsentamiento is optional. A 1- or 2-character value is parsed to an int, and
 				// a failure such as "AB" is reported through the local catch.
-				if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento()!=null && ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()>0 )
-					if (((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()<=2){
+				if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento()!=null && consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()>0 )
+					if (consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()<=2){
 						try{
-							solicitudVO[j].setTipoAsent(Integer.parseInt(Util.sNormalizaTextoNFC(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim(), Integer.valueOf(4))));
+							solicitudVO[j].setTipoAsent(Integer.parseInt(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim(), Integer.valueOf(4))));
 						} catch (Exception eta) {
-							if(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()!=0){
+							if(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()!=0){
 								logger.debug("ConvertidorFormatos::desentramaXML::getTipoAsentamiento::eta:: "+eta);
 								al.add("Formato de numero no valido para tipo de asentamiento");
 								error=true;
@@ -11603,54 +11603,54 @@ public class ConvertidorFormatos {
 			// SolicitudVO slot as the k-th address, again capped at three entries. An absent
 			// address, phone or position is stored as "" and an absent salary as 0. Other absent
 			// employment fields stay unset.
-			int emp = ((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().size();
+			int emp = consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().size();
 			for(int k=0;k<3&&k < emp;k++){
 				//Obtener los datos del empleo
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa()!=null)
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa()!=null)
 				{			
 					// NombreEmpresa is optional and allows up to 40 characters. The colonia,
 					// municipality and city that follow are uppercased here, unlike the lowercased
 					// home colonia.
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa().toString().trim().length()<=40)
-						solicitudVO[k].setNombreEmpresa(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa().toString().trim().toUpperCase(), 0));
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa().toString().trim().length()<=40)
+						solicitudVO[k].setNombreEmpresa(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa().toString().trim().toUpperCase(), 0));
 					else{al.add("La longitud del nombre de la empresa no es valida");error=true; 							}
 				}
 
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion()!=null){
-					if((((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim().length()<=80))
-						solicitudVO[k].setDireccionEmp(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim().toUpperCase(), 0));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion()!=null){
+					if((consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion().toString().trim().length()<=80))
+						solicitudVO[k].setDireccionEmp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion().toString().trim().toUpperCase(), 0));
 					else{al.add("La longitud de la direccion del empleo no es valida");error=true; 									}
 				}else{
 					solicitudVO[k].setDireccionEmp("");
 				}
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim().length()<=65)
-					solicitudVO[k].setColoniaEmp(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim().toUpperCase(), 0));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion().toString().trim().length()<=65)
+					solicitudVO[k].setColoniaEmp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion().toString().trim().toUpperCase(), 0));
 					else{al.add("La longitud de la colonia/poblacion del empleo no es valida");error=true; 								}
 
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio().toString().trim().length()<=65)
-					solicitudVO[k].setDelegMunicEmp(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio().toString().trim().toUpperCase(), 0));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio().toString().trim().length()<=65)
+					solicitudVO[k].setDelegMunicEmp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio().toString().trim().toUpperCase(), 0));
 					else{al.add("La longitud de la delegacion/municpio del empleo no es valida");error=true; 									}
 
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad().toString().trim().length()<=65)
-					solicitudVO[k].setCiudadEmp(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad().toString().trim().toUpperCase(), 0));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad().toString().trim().length()<=65)
+					solicitudVO[k].setCiudadEmp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad().toString().trim().toUpperCase(), 0));
 					else{al.add("La longitud de la ciudad del empleo no es valida");error=true; 										}
 
 				// The employment state accepts 0 to 4 characters, so an empty element still
 				// reaches analizeEstado, whereas the home address state needs at least one
 				// character. "CDMX" is rewritten to "DF" here too.
 				String edoEmp=null;
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado().toString().trim().length()<=4){
-						edoEmp = ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado().toString().trim().toUpperCase();
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado().toString().trim().length()<=4){
+						edoEmp = consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado().toString().trim().toUpperCase();
 						Util.sNormalizaTextoNFC(edoEmp, 3);
 						if(edoEmp.equals("CDMX"))edoEmp="DF";
 						if(analizeEstado(edoEmp))solicitudVO[k].setEstadoEmp(edoEmp);
@@ -11666,13 +11666,13 @@ public class ConvertidorFormatos {
 				// runs only when a state was accepted for this slot, so a job without a valid
 				// state never gets a postal-code mismatch message.
 				String cpEmp=null;
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCP()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCP().toString().trim().length()==5){
-						cpEmp = ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCP().toString().trim();
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCP()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCP().toString().trim().length()==5){
+						cpEmp = consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCP().toString().trim();
 						Util.sNormalizaTextoNFC(cpEmp, 4);
 						solicitudVO[k].setCodigoEmp(cpEmp);
 						if(cpEmp!=null && solicitudVO[k].getEstadoEmp()!=null && !analizeCodigoPostal(cpEmp, solicitudVO[k].getEstadoEmp())){
-							al.add("El codigo postal del empleo no pertenece al Estado "+((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado());
+							al.add("El codigo postal del empleo no pertenece al Estado "+consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado());
 							error=true;
 						}
 					}
@@ -11680,40 +11680,40 @@ public class ConvertidorFormatos {
 
 				// The employment phone and, below, the fax must be 5 to 20 characters. "1234" is
 				// rejected here, although a home phone of that length would pass.
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono()!=null){
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono().toString().trim().length()>4
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono().toString().trim().length()<=20)
-						solicitudVO[k].setNumTelefonoEmp(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono().toString().trim(), 4));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono()!=null){
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono().toString().trim().length()>4
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono().toString().trim().length()<=20)
+						solicitudVO[k].setNumTelefonoEmp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono().toString().trim(), 4));
 					else{al.add("La longitud del telefono del empleo no es valida");error=true; 									}
 				}else{
 					solicitudVO[k].setNumTelefonoEmp("");
 				}
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension().toString().trim().length()<=8)
-						solicitudVO[k].setNumExtensionEmp(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension().toString().trim(), 4));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension().toString().trim().length()<=8)
+						solicitudVO[k].setNumExtensionEmp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension().toString().trim(), 4));
 					else{al.add("La longitud de la extension del empleo no es valida");error=true; 										}
 
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax().toString().trim().length()>4
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax().toString().trim().length()<=20){
-						solicitudVO[k].setNumFaxEmp(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax().toString().trim(), 4));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax().toString().trim().length()>4
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax().toString().trim().length()<=20){
+						solicitudVO[k].setNumFaxEmp(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax().toString().trim(), 4));
 					}
 					else{al.add("La longitud del fax del empleo no es valida");error=true; 											}
 
 				// Puesto allows up to 60 characters and keeps its original case, unlike the other
 				// employment texts.
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto().toString().trim().length()<=60)
-						solicitudVO[k].setPuesto(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto().toString().trim(), 0));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto().toString().trim().length()<=60)
+						solicitudVO[k].setPuesto(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto().toString().trim(), 0));
 					else{al.add("La longitud del puesto del empleo no es valida");error=true; 											}
 				else{
 					solicitudVO[k].setPuesto("");
 				}
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaContratacion()!=null){
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaContratacion().toString().trim().length()==10){
-						try{solicitudVO[k].setFechaContratacion(Util.dConvierteFecha(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaContratacion().toString().trim(), 6)));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaContratacion()!=null){
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaContratacion().toString().trim().length()==10){
+						try{solicitudVO[k].setFechaContratacion(Util.dConvierteFecha(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaContratacion().toString().trim(), 6)));
 						} catch (Exception efc) {
 							logger.debug("ConvertidorFormatos::desentramaXML::getFechaContratacion::efc:: "+efc);
 							al.add("Formato de fecha no valido para fecha de contratacion de empleo");
@@ -11726,19 +11726,19 @@ public class ConvertidorFormatos {
 				}
 
 				// ClaveMoneda, when present, must be exactly 2 characters.
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getClaveMoneda()!=null)
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getClaveMoneda().toString().trim().length()==2)
-						solicitudVO[k].setCveUnidadMonetaria(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getClaveMoneda().toString().trim(), 3));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getClaveMoneda()!=null)
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getClaveMoneda().toString().trim().length()==2)
+						solicitudVO[k].setCveUnidadMonetaria(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getClaveMoneda().toString().trim(), 3));
 					else{al.add("La longitud de clave moneda del empleo no es valida");error=true; 									}
 
 				// The salary allows up to 9 characters, so the largest all-digit value, 999999999,
 				// still fits an int. An empty element leaves the salary unset and an absent one
 				// sets 0. Non-numeric text is not caught here and ends in the general catch.
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual()!=null){
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim().length()>=0
-							&& ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim().length()<=9){
-						if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim().length()>0){
-							solicitudVO[k].setSueldo(new Integer(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim(), Integer.valueOf(4))));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual()!=null){
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim().length()>=0
+							&& consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim().length()<=9){
+						if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim().length()>0){
+							solicitudVO[k].setSueldo(new Integer(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim(), Integer.valueOf(4))));
 						}
 					}
 					else{al.add("La longitud del salario mensual de empleo no es valida");error=true; 									}
@@ -11746,9 +11746,9 @@ public class ConvertidorFormatos {
 					solicitudVO[k].setSueldo(0);
 				}
 
-				if(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaUltimoDiaEmpleo()!=null){
-					if (((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaUltimoDiaEmpleo().toString().trim().length()==10){
-						try{solicitudVO[k].setFechaUltDia(Util.dConvierteFecha(Util.sNormalizaTextoNFC(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaUltimoDiaEmpleo().toString().trim(), 6)));
+				if(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaUltimoDiaEmpleo()!=null){
+					if (consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaUltimoDiaEmpleo().toString().trim().length()==10){
+						try{solicitudVO[k].setFechaUltDia(Util.dConvierteFecha(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaUltimoDiaEmpleo().toString().trim(), 6)));
 						} catch (Exception efude) {
 							logger.debug("ConvertidorFormatos::desentramaXML::getFechaUltimoDiaEmpleo::efude:: "+efude);
 							al.add("Formato de fecha no valido para fecha ultimo dia laborado");
@@ -11764,29 +11764,29 @@ public class ConvertidorFormatos {
 
 			// A single employment element that reports itself vacio() is counted as no employment,
 			// so an empty placeholder adds nothing to the employment counter.
-			if(emp==1 && ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(0)).vacio())
+			if(emp==1 && consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(0).vacio())
 				emp=0;
 			superArrayVO.setContadorDireccion(dom);
 			superArrayVO.setContadorEmpleo(emp);
 			superArrayVO.setSolicitudVO(solicitudVO);
 
 			//Cuenta No
-			int cue = ((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().size();
+			int cue = consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().size();
 			if(cue == 0)cue = 1; 
 			CuentaVO[] cuentaVO = new CuentaVO[cue];
 			cuentaVO[0] = new CuentaVO();
 			// TipoCuenta is required. A value of up to 2 characters is copied raw onto the first
 			// account. Only the single letters F, H, L, R, M, Q, A, E and P are accepted as the
 			// contract type on the header.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta()!=null){
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().length()>=0 && ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().length()<=2){
-					cuentaVO[0].setTipoCta(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim());
-					if(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("F") || ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("H") ||
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("L") || ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("R") ||
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("M") || ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("Q") ||
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("A") || ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("E") ||
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().equals("P")){
-						encabezadoVO.setCveTipoContrato(Util.sNormalizaTextoNFC(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim(), 3));
+			if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta()!=null){
+				if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().length()>=0 && consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().length()<=2){
+					cuentaVO[0].setTipoCta(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim());
+					if(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("F") || consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("H") ||
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("L") || consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("R") ||
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("M") || consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("Q") ||
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("A") || consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("E") ||
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().equals("P")){
+						encabezadoVO.setCveTipoContrato(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim(), 3));
 					}else{
 						al.add("El tipo de cuenta invalido en detalle de consulta");
 						error=true; 
@@ -11804,9 +11804,9 @@ public class ConvertidorFormatos {
 				if (l!=0){
 					cuentaVO[l] = new CuentaVO();
 				}
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().size()>l && ((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)!=null){
-					if(((StringBuffer)((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)).length()>=0 && ((StringBuffer)((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)).toString().trim().length()<=25){
-						cuentaVO[l].setNoCuenta(Util.sNormalizaTextoNFC(((StringBuffer)((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)).toString().trim(), 5));
+				if(consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().size()>l && consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l)!=null){
+					if(consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l).length()>=0 && consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l).toString().trim().length()<=25){
+						cuentaVO[l].setNoCuenta(Util.sNormalizaTextoNFC(consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l).toString().trim(), 5));
 					}else{
 						al.add("La longitud del numero de referencia no es valida");	
 						error=true; 
@@ -11896,19 +11896,19 @@ public class ConvertidorFormatos {
 			// present. When Preguntas itself is absent, the getter chain throws, and the catch
 			// closing this block swallows it without adding a message, which makes this section
 			// optional.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito() != null && 
-				(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene() != null || 
-				((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta() != null ||
-			    ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito() != null )){
+			if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito() != null && 
+				(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene() != null || 
+				consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta() != null ||
+			    consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito() != null )){
 			
 				logger.info("ENTRA AUTENTICAR secreto");
 				preguntasVO[0].setIdPregunta(1);
 				// Tiene must be at most one character before trimming, so " V" is rejected. "V"
 				// and "Y" become "V"; everything else, including "N" and an empty value, becomes
 				// "F".
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene()!=null){
-						if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene().trim().length()>=0 && ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene().length()<=1){
-							String aux = ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene().trim();
+				if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene()!=null){
+						if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene().trim().length()>=0 && consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene().length()<=1){
+							String aux = consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene().trim();
 							if(!aux.equals("V") && !aux.equals("Y")){
 								aux="F";
 							}else{
@@ -11937,17 +11937,17 @@ public class ConvertidorFormatos {
 				// here, but a value such as "X", mapped to "F" above, still turns authentication
 				// on and reads the number and limit. Because tdc is false in that case, a missing
 				// number is not reported.
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene()!=null && !((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene().equals("N")){
+				if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene()!=null && !consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene().equals("N")){
 					superArrayVO.setAutenticacion(true);
-					if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene()!=null && !((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene().equals("F")){
+					if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene()!=null && !consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene().equals("F")){
 						superArrayVO.setAutenticacion(true);
-						if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta()!=null){
+						if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta()!=null){
 
 							// The card number must be 4 to 25 characters after trim. It is stored
 							// whole, both as the question reference and as CuatroDigitos.
-							if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim().length()>=4 && ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim().length()<=25){
-								preguntasVO[0].setReferencia(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim());
-								solicitudVO[0].setCuatroDigitos(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim());
+							if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim().length()>=4 && consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim().length()<=25){
+								preguntasVO[0].setReferencia(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim());
+								solicitudVO[0].setCuatroDigitos(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim());
 							} else if (tdc){
 								al.add("La longitud del numero de cuenta no es valida");	
 								error=true; 	
@@ -11961,10 +11961,10 @@ public class ConvertidorFormatos {
 						// The limit allows up to 9 characters and is parsed with Long.parseLong on
 						// the text as given. A parse failure goes to the catch closing this block,
 						// which adds no message and skips whatever remains of the block.
-						if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito()!=null){
-							if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim().length()>=0 && ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim().length()<=9){
-								if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim().length()>0){
-									preguntasVO[0].setLimiteCredito(Long.parseLong(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString()));
+						if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito()!=null){
+							if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim().length()>=0 && consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim().length()<=9){
+								if(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim().length()>0){
+									preguntasVO[0].setLimiteCredito(Long.parseLong(consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString()));
 								}	
 							}
 							else{
@@ -11990,13 +11990,13 @@ public class ConvertidorFormatos {
 			// when Preguntas is absent, are logged at debug level with the current error flag and
 			// otherwise ignored.
 			try{
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario() != null && (((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene() != null|| ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato() != null)){
+			if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario() != null && (consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene() != null|| consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato() != null)){
 			
 
 				preguntasVO[1].setIdPregunta(2);
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene()!=null){
-						if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene().trim().length()>=0 && ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene().toString().trim().length()<=1){
-							String aux = ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene().trim();
+				if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene()!=null){
+						if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene().trim().length()>=0 && consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene().toString().trim().length()<=1){
+							String aux = consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene().trim();
 							if(!aux.equals("V") && !aux.equals("Y")){
 								aux = "F";
 							}else{
@@ -12015,9 +12015,9 @@ public class ConvertidorFormatos {
 					error=true; 								
 				}
 			
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato()!=null){
-					if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()>=0 && ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()<=25){
-						preguntasVO[1].setReferencia(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim());
+				if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato()!=null){
+					if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()>=0 && consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()<=25){
+						preguntasVO[1].setReferencia(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim());
 					} else {
 						al.add("La longitud del numero de contrato no es valida");	
 						error=true; 		
@@ -12034,11 +12034,11 @@ public class ConvertidorFormatos {
 			// reference from NumeroContrato. Exceptions here are likewise logged and otherwise
 			// ignored.
 			try {
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz() != null &&  (((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene() != null || ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato() != null) ){
+				if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz() != null &&  (consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene() != null || consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato() != null) ){
 					preguntasVO[2].setIdPregunta(3);
-					if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene()!=null){
-						if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene().trim().length()>=0 && ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim().length()<=1){
-								String aux = ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim();
+					if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene()!=null){
+						if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene().trim().length()>=0 && consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim().length()<=1){
+								String aux = consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim();
 								if(!aux.equals("V") && !aux.equals("Y")){
 								aux = "F";
 								}else{
@@ -12056,9 +12056,9 @@ public class ConvertidorFormatos {
 						al.add("Tiene es un campo requerido en credito automotriz");	
 						error=true; 		
 					}
-					if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato()!=null){
-						if(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()>=0 && ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()<=25){
-							preguntasVO[2].setReferencia(((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim());
+					if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato()!=null){
+						if(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()>=0 && consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()<=25){
+							preguntasVO[2].setReferencia(consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim());
 						} else {
 							al.add("La longitud del numero de contrato no es valida");	
 							error=true; 		
@@ -12078,13 +12078,13 @@ public class ConvertidorFormatos {
 			// BioEvidencia is optional. When present, BioId and BioTipo must be integer text; a
 			// non-numeric value throws here and is reported by the general catch as a structure
 			// error. The sample and the consent are copied as given.
-			if(((Persona)consulta.getPersonas().getPersona().get(0)).getBioEvidencia()!=null)
+			if(consulta.getPersonas().getPersona().get(0).getBioEvidencia()!=null)
 			{
 				BioEvidenciaVO bioEvidenciaVO = new BioEvidenciaVO();
-				bioEvidenciaVO.setBioId(Integer.parseInt(((Persona)consulta.getPersonas().getPersona().get(0)).getBioEvidencia().getBioId()));
-				bioEvidenciaVO.setBioMuestra(((Persona)consulta.getPersonas().getPersona().get(0)).getBioEvidencia().getBioMuestra());
-				bioEvidenciaVO.setBioTipo(Integer.parseInt(((Persona)consulta.getPersonas().getPersona().get(0)).getBioEvidencia().getBioTipo()));
-				bioEvidenciaVO.setConsentimiento(((Persona)consulta.getPersonas().getPersona().get(0)).getBioEvidencia().getConsentimiento());
+				bioEvidenciaVO.setBioId(Integer.parseInt(consulta.getPersonas().getPersona().get(0).getBioEvidencia().getBioId()));
+				bioEvidenciaVO.setBioMuestra(consulta.getPersonas().getPersona().get(0).getBioEvidencia().getBioMuestra());
+				bioEvidenciaVO.setBioTipo(Integer.parseInt(consulta.getPersonas().getPersona().get(0).getBioEvidencia().getBioTipo()));
+				bioEvidenciaVO.setConsentimiento(consulta.getPersonas().getPersona().get(0).getBioEvidencia().getConsentimiento());
 				superArrayVO.setBioEvidenciaVO(bioEvidenciaVO);
 			}
 			

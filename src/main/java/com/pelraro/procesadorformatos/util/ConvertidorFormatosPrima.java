@@ -379,11 +379,11 @@ public class ConvertidorFormatosPrima {
 	            } else if (solicitudVO.getDireccion().length() > 40 && 
 	            		   solicitudVO.getDireccion().length() <= 80)  {
                    
-		            aux = (String) solicitudVO.getDireccion().substring(0,40);
+		            aux = solicitudVO.getDireccion().substring(0,40);
 		            sb.append(colocaDos(aux.length()));
 	                sb.append(aux);
 
-		            aux = (String) solicitudVO.getDireccion().substring(40,solicitudVO.getDireccion().length());
+		            aux = solicitudVO.getDireccion().substring(40,solicitudVO.getDireccion().length());
 		            sb.append("00").append(colocaDos(aux.length()));
 	                sb.append(aux);
 		            	            	
@@ -3130,8 +3130,8 @@ if (solicitudVO.getFechaResidencia() == null){
 		boolean flag = true;
 		SolicitudVO solicitudVO = superArrayVO.getSolicitudVO(0);
 		// cont and flagCont continue from the counts already in errorVO.
-		int cont = (int)errorVO.getInfoErroneaCount();
-		int flagCont = (int)errorVO.getCampoRequeridoCount();
+		int cont = errorVO.getInfoErroneaCount();
+		int flagCont = errorVO.getCampoRequeridoCount();
 		// Index 0 marks that the PN segment was seen, index 1 tag 00 and index 2 tag 02. They
 		// drive the checks after the loop.
 		boolean[] flagger = new boolean[3];
@@ -6896,9 +6896,9 @@ if (solicitudVO.getFechaResidencia() == null){
 		if( !errorF ){
 			try {
 				consulta.preparaObjeto();
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia()!=null &&
-						((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta()!=null){
-					superArrayVO.initCuenta( ((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().size() );
+				if( consulta.getPersonas().getPersona().get(0).getCuentasReferencia()!=null &&
+						consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta()!=null){
+					superArrayVO.initCuenta( consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().size() );
 				}else{
 					al.add( "Se espera elemento NumeroCuenta en CuentasReferencia" );
 					error = true;
@@ -6941,19 +6941,19 @@ if (solicitudVO.getFechaResidencia() == null){
 					error = true;
 				}
 				/** folio consulta del otorgante **/
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante()!=null &&
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()>0 ) {
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()<=25 ){
-						encabezadoVO.setNumeroReferencia(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante()!=null &&
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()>0 ) {
+					if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim().length()<=25 ){
+						encabezadoVO.setNumeroReferencia(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getFolioConsultaOtorgante().toString().trim());
 					}else{
 						al.add( "La longitud del folio de la consulta del otorgante no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido()!=null &&
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido().toString().trim().length()>0){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido().toString().trim().length()<=2 ){
-						encabezadoVO.setTipoProducto(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getProductoRequerido().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido()!=null &&
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido().toString().trim().length()>0){
+					if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido().toString().trim().length()<=2 ){
+						encabezadoVO.setTipoProducto(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getProductoRequerido().toString().trim());
 					}else{
 						al.add( "La longitud del producto requerido no es valida" );
 						error = true;
@@ -6962,10 +6962,10 @@ if (solicitudVO.getFechaResidencia() == null){
 					al.add( "El producto requerido es un campo requerido en el detalle de consulta" );
 					error = true;
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria()!=null &&
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()>0){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()<=2 ){
-						encabezadoVO.setCveUnidadMonetaria(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria()!=null &&
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()>0){
+					if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim().length()<=2 ){
+						encabezadoVO.setCveUnidadMonetaria(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getClaveUnidadMonetaria().toString().trim());
 					}else{
 						al.add( "La longitud de la unidad monetaria no es valida" );
 						error = true;
@@ -6976,10 +6976,10 @@ if (solicitudVO.getFechaResidencia() == null){
 				}
 				
 				/** importeContrato **/
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato()!=null && 
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato().toString().trim().length()>0){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato().toString().trim().length()<=9 ){
-						encabezadoVO.setImporteContrato(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getImporteContrato().toString().trim() );
+				if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato()!=null && 
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato().toString().trim().length()>0){
+					if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato().toString().trim().length()<=9 ){
+						encabezadoVO.setImporteContrato(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getImporteContrato().toString().trim() );
 					}else{
 						al.add( "La longitud del importe del contrato no es valida" );
 						error = true;
@@ -6990,10 +6990,10 @@ if (solicitudVO.getFechaResidencia() == null){
 				}
 				
 				/** numeroFirma **/
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma()!=null && 
-						((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma().toString().trim().length()>0){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma().toString().trim().length()<=25 ){
-						encabezadoVO.setNumeroFirma(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getNumeroFirma().toString().trim() );
+				if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma()!=null && 
+						consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma().toString().trim().length()>0){
+					if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma().toString().trim().length()<=25 ){
+						encabezadoVO.setNumeroFirma(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getNumeroFirma().toString().trim() );
 					}else{
 						al.add( "La longitud del numero de firma no es valida" );
 						error = true;
@@ -7007,10 +7007,10 @@ if (solicitudVO.getFechaResidencia() == null){
 				for( int i=0; i<3; i++ ){
 					solicitudVO[i] = new SolicitudVO();
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno() != null &&
-						((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno().toString().trim().length()>0 ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno().toString().trim().length()<=30 ){
-						solicitudVO[0].setApellPaterno(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoPaterno().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno() != null &&
+						consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno().toString().trim().length()>0 ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno().toString().trim().length()<=30 ){
+						solicitudVO[0].setApellPaterno(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoPaterno().toString().trim());
 					}else{
 						al.add( "La longitud del apellido paterno no es valida" );
 						error = true;
@@ -7019,10 +7019,10 @@ if (solicitudVO.getFechaResidencia() == null){
 					al.add( "El apellido paterno es un campo requerido en Nombre" );
 					error = true;
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno() != null &&
-						((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno().toString().trim().length()>0 ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno().toString().trim().length()<=30 ){
-						solicitudVO[0].setApellMaterno(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoMaterno().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno() != null &&
+						consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno().toString().trim().length()>0 ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno().toString().trim().length()<=30 ){
+						solicitudVO[0].setApellMaterno(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoMaterno().toString().trim());
 					}else{
 						al.add( "La longitud del apellido materno no es valida" );
 						error = true;
@@ -7031,19 +7031,19 @@ if (solicitudVO.getFechaResidencia() == null){
 					al.add( "El apellido materno es un campo requerido en nombre" );
 					error = true;
 				}
-				if(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional()!=null){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional().toString().trim().length()>=0 && 
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional().toString().trim().length()<=30 ){
-						solicitudVO[0].setApellAdicional(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getApellidoAdicional().toString().trim());
+				if(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional()!=null){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional().toString().trim().length()>=0 && 
+							consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional().toString().trim().length()<=30 ){
+						solicitudVO[0].setApellAdicional(consulta.getPersonas().getPersona().get(0).getNombre().getApellidoAdicional().toString().trim());
 					}else{
 						al.add( "La longitud del apellido adicional no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres()!=null &&
-						((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres().toString().trim().length()>0 ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres().toString().trim().length()<=50 ){
-						solicitudVO[0].setPrimerNombre(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNombres().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getNombres()!=null &&
+						consulta.getPersonas().getPersona().get(0).getNombre().getNombres().toString().trim().length()>0 ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getNombres().toString().trim().length()<=50 ){
+						solicitudVO[0].setPrimerNombre(consulta.getPersonas().getPersona().get(0).getNombre().getNombres().toString().trim());
 					}else{
 						al.add( "La longitud de los nombres no es valida" );
 						error = true;
@@ -7052,10 +7052,10 @@ if (solicitudVO.getFechaResidencia() == null){
 					al.add( "El o los nombres son un campo obligatorio para nombre" );
 					error = true;
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento().toString().trim().length()==10 ){
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento().toString().trim().length()==10 ){
 						try{
-							solicitudVO[0].setFechaNac(Util.dConvierteFecha(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getFechaNacimiento().toString().trim()));
+							solicitudVO[0].setFechaNac(Util.dConvierteFecha(consulta.getPersonas().getPersona().get(0).getNombre().getFechaNacimiento().toString().trim()));
 						}catch(Exception efn){
 							logger.debug("ConvertidorFormatos::desentramaXML::getFechaNacimiento::efn:: " + efn);
 							al.add("Formato de fecha no valido para fecha de nacimiento");
@@ -7069,74 +7069,74 @@ if (solicitudVO.getFechaResidencia() == null){
 					al.add( "La fecha de nacimiento es un campo requerido" );
 					error = true;
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC().toString().trim().length()>=0 && 
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC().toString().trim().length()<=13 ){
-						solicitudVO[0].setRfc(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getRFC().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getRFC()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getRFC().toString().trim().length()>=0 && 
+							consulta.getPersonas().getPersona().get(0).getNombre().getRFC().toString().trim().length()<=13 ){
+						solicitudVO[0].setRfc(consulta.getPersonas().getPersona().get(0).getNombre().getRFC().toString().trim());
 					}else{
 						al.add( "La longitud del RFC no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP().toString().trim().length()>=0 && 
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP().toString().trim().length()<=18 ){
-						solicitudVO[0].setCurp(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getCURP().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getCURP()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getCURP().toString().trim().length()>=0 && 
+							consulta.getPersonas().getPersona().get(0).getNombre().getCURP().toString().trim().length()<=18 ){
+						solicitudVO[0].setCurp(consulta.getPersonas().getPersona().get(0).getNombre().getCURP().toString().trim());
 					}else{
 						al.add( "La longitud de la CURP no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad().toString().trim().length()>=0 && 
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad().toString().trim().length()<=2 ){
-						solicitudVO[0].setNac(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNacionalidad().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad().toString().trim().length()>=0 && 
+							consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad().toString().trim().length()<=2 ){
+						solicitudVO[0].setNac(consulta.getPersonas().getPersona().get(0).getNombre().getNacionalidad().toString().trim());
 					}else{
 						al.add( "La longitud de la nacionalidad no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia().toString().trim().length()>=0 &&
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia().toString().trim().length()<=1 ){
-						solicitudVO[0].setResidencia(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getResidencia().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getResidencia()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getResidencia().toString().trim().length()>=0 &&
+							consulta.getPersonas().getPersona().get(0).getNombre().getResidencia().toString().trim().length()<=1 ){
+						solicitudVO[0].setResidencia(consulta.getPersonas().getPersona().get(0).getNombre().getResidencia().toString().trim());
 					}else{
 						al.add( "La longitud del identificador de residencia no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil()!=null  ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil().toString().trim().length()>=0 &&
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil().toString().trim().length()<=1 ){
-						solicitudVO[0].setEdoCivil(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getEstadoCivil().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil()!=null  ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil().toString().trim().length()>=0 &&
+							consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil().toString().trim().length()<=1 ){
+						solicitudVO[0].setEdoCivil(consulta.getPersonas().getPersona().get(0).getNombre().getEstadoCivil().toString().trim());
 					}else{
 						al.add( "La longitud del estado civil no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim().length() >=0 &&
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim().length() <=1 ){
-						solicitudVO[0].setSexo(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getSexo().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getSexo()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim().length() >=0 &&
+							consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim().length() <=1 ){
+						solicitudVO[0].setSexo(consulta.getPersonas().getPersona().get(0).getNombre().getSexo().toString().trim());
 					}else{
 						al.add( "La longitud del sexo no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE()!=null  ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE().toString().trim().length()>=0 &&
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE().toString().trim().length()<=20 ){
-						solicitudVO[0].setCveIfe(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getClaveElectorIFE().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE()!=null  ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE().toString().trim().length()>=0 &&
+							consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE().toString().trim().length()<=20 ){
+						solicitudVO[0].setCveIfe(consulta.getPersonas().getPersona().get(0).getNombre().getClaveElectorIFE().toString().trim());
 					}else{
 						al.add( "La longitud de la clave de elector del IFE no es valida" );
 						error = true;
 					}
 				}
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes().toString().trim().length()>=0 &&
-							((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes().toString().trim().length()<=2 ) {
+				if( consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes().toString().trim().length()>=0 &&
+							consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes().toString().trim().length()<=2 ) {
 						try{
-							solicitudVO[0].setNumDependientes(new Integer(((Persona)consulta.getPersonas().getPersona().get(0)).getNombre().getNumeroDependientes().toString().trim()));
+							solicitudVO[0].setNumDependientes(new Integer(consulta.getPersonas().getPersona().get(0).getNombre().getNumeroDependientes().toString().trim()));
 						}catch(Exception end){
 							logger.debug("ConvertidorFormatos::desentramaXML::getNumeroDependientes::end:: " + end);
 							al.add("Formato de numero no valido para numero de dependientes");
@@ -7147,12 +7147,12 @@ if (solicitudVO.getFechaResidencia() == null){
 						error = true;
 					}
 				}
-				int dom = ((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().size();
+				int dom = consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().size();
 				for( int j=0; j<3 && j<dom; j++){
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion().toString().trim().length()>=0 &&
-								((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion().toString().trim().length()<=80 ){
-							solicitudVO[j].setDireccion(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDireccion().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion().toString().trim().length()<=80 ){
+							solicitudVO[j].setDireccion(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDireccion().toString().trim());
 						}else{
 							al.add( "La longitud de la direccion no es valida" );
 							error = true;
@@ -7161,10 +7161,10 @@ if (solicitudVO.getFechaResidencia() == null){
 						al.add( "El campo direccion es requerido en direccion" );
 						error = true;
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion().toString().trim().length()>=0 &&
-								((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion().toString().trim().length()<=65 ){
-							solicitudVO[j].setColonia(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getColoniaPoblacion().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion().toString().trim().length()<=65 ){
+							solicitudVO[j].setColonia(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getColoniaPoblacion().toString().trim());
 						}else{
 							al.add( "La longitud de la colonia/poblacion no es valida" );
 							error = true;
@@ -7172,11 +7172,11 @@ if (solicitudVO.getFechaResidencia() == null){
 					}
 					boolean del = false;
 					boolean ciu = false;
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim().length()>=0 &&
-								((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim().length()<65 ){
-							solicitudVO[j].setDelegMunic(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim());
-							if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getDelegacionMunicipio().toString().trim().length()>0 ){
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim().length()<65 ){
+							solicitudVO[j].setDelegMunic(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim());
+							if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getDelegacionMunicipio().toString().trim().length()>0 ){
 								del = true;
 							}
 						}else{
@@ -7184,11 +7184,11 @@ if (solicitudVO.getFechaResidencia() == null){
 							error = true;
 						}
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim().length()>=0 &&
-								((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim().length()<=65 ){
-							solicitudVO[j].setCiudad(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim());
-							if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCiudad().toString().trim().length()>0 ){
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim().length()<=65 ){
+							solicitudVO[j].setCiudad(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim());
+							if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCiudad().toString().trim().length()>0 ){
 								ciu = true;
 							}
 						}else{
@@ -7196,10 +7196,10 @@ if (solicitudVO.getFechaResidencia() == null){
 							error = true;
 						}
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado().toString().trim().length()>0 &&
-								((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado().toString().trim().length()<=4 ){
-							solicitudVO[j].setEstado(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getEstado().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado().toString().trim().length()>0 &&
+								consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado().toString().trim().length()<=4 ){
+							solicitudVO[j].setEstado(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getEstado().toString().trim());
 						}else{
 							al.add( "La longitud del estado no es valida" );
 							error = true;
@@ -7208,9 +7208,9 @@ if (solicitudVO.getFechaResidencia() == null){
 						al.add( "El estado es requerido en direccion" );
 						error = true;
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCP()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCP().toString().trim().length()==5 ){
-							solicitudVO[j].setCodigo(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getCP().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCP()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCP().toString().trim().length()==5 ){
+							solicitudVO[j].setCodigo(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getCP().toString().trim());
 						}else{
 							al.add( "La longitud del codigo postal no es valida" );
 							error = true;
@@ -7219,10 +7219,10 @@ if (solicitudVO.getFechaResidencia() == null){
 						al.add( "El codigo postal es un campo requerido en direccion" );
 						error = true;
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getFechaResidencia()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getFechaResidencia().toString().trim().length() == 10 ){
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getFechaResidencia()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getFechaResidencia().toString().trim().length() == 10 ){
 							try{
-								solicitudVO[j].setFechaResidencia(Util.dConvierteFecha(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getFechaResidencia().toString().trim()));
+								solicitudVO[j].setFechaResidencia(Util.dConvierteFecha(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getFechaResidencia().toString().trim()));
 							}catch(Exception efr){
 								logger.debug("ConvertidorFormatos::desentramaXML::getFechaResidencia::efr:: " + efr);
 								al.add("Formato de fecha no valido para fecha de residencia");
@@ -7233,31 +7233,31 @@ if (solicitudVO.getFechaResidencia() == null){
 							error = true;
 						}
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono().toString().trim().length()>=0 &&
-								((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono().toString().trim().length()<=20 ){
-							solicitudVO[j].setNumTelefono( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getNumeroTelefono().toString().trim() );
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono().toString().trim().length()<=20 ){
+							solicitudVO[j].setNumTelefono( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getNumeroTelefono().toString().trim() );
 						}else{
 							al.add( "La longitud del numero telefonico no es valida" );
 							error = true;
 						}
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio()!=null ){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio().toString().trim().length()>=0 &&
-								((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio().toString().trim().length()<=1 ){
-							solicitudVO[j].setTipoDomicilio(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoDomicilio().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio().toString().trim().length()<=1 ){
+							solicitudVO[j].setTipoDomicilio(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoDomicilio().toString().trim());
 						}else{
 							al.add( "La longitud del tipo de domicilio no es valdia" );
 							error = true;
 						}
 					}
-					if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento()!=null &&
-							((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()>0){
-						if( ((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()<=2 ){
+					if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento()!=null &&
+							consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()>0){
+						if( consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()<=2 ){
 							try{
-								solicitudVO[j].setTipoAsent(new Integer(((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim()));
+								solicitudVO[j].setTipoAsent(new Integer(consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim()));
 							}catch(Exception eta){
-								if(	((Domicilio)((Persona)consulta.getPersonas().getPersona().get(0)).getDomicilios().getDomicilio().get(j)).getTipoAsentamiento().toString().trim().length()!=0 ){
+								if(	consulta.getPersonas().getPersona().get(0).getDomicilios().getDomicilio().get(j).getTipoAsentamiento().toString().trim().length()!=0 ){
 									logger.debug("ConvertidorFormatos::desentramaXML::getTipoAsentamiento::eta:: " + eta);
 									al.add("Formato de numero no valido para tipo de asentamiento");
 									error = true;
@@ -7269,110 +7269,110 @@ if (solicitudVO.getFechaResidencia() == null){
 						}
 					}
 				}
-				int emp = ((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().size();
+				int emp = consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().size();
 				for( int k=0; k<3 && k<emp; k++ ){
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa().toString().trim().length()<=40 ){
-							solicitudVO[k].setNombreEmpresa(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNombreEmpresa().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa().toString().trim().length()<=40 ){
+							solicitudVO[k].setNombreEmpresa(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNombreEmpresa().toString().trim());
 						}else{
 							al.add( "La longitud del nombre de la empresa no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim().length()<=80 ){
-							solicitudVO[k].setDireccionEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDireccion().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion().toString().trim().length()<=80 ){
+							solicitudVO[k].setDireccionEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDireccion().toString().trim());
 						}else{
 							al.add( "La longitud de la direccion no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim().length()<=65 ){
-							solicitudVO[k].setColoniaEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getColoniaPoblacion().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion().toString().trim().length()<=65 ){
+							solicitudVO[k].setColoniaEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getColoniaPoblacion().toString().trim());
 						}else{
 							al.add( "La longitud de la delegacion/municipio de empleo no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio().toString().trim().length()<=65 ){
-							solicitudVO[k].setDelegMunicEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getDelegacionMunicipio().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio().toString().trim().length()<=65 ){
+							solicitudVO[k].setDelegMunicEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getDelegacionMunicipio().toString().trim());
 						}else{
 							al.add( "La longitud de la delegacion/municpio del empleo no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad().toString().trim().length()<=65 ){
-							solicitudVO[k].setCiudadEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCiudad().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad().toString().trim().length()<=65 ){
+							solicitudVO[k].setCiudadEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCiudad().toString().trim());
 						}else{
 							al.add( "La longitud de la ciudad de empleo no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado().toString().trim().length()<=4 ){
-							solicitudVO[k].setEstadoEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getEstado().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado().toString().trim().length()<=4 ){
+							solicitudVO[k].setEstadoEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getEstado().toString().trim());
 						}else{
 							al.add( "La longitud del estado del empleo no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCP()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCP().toString().trim().length()==5 ){
-							solicitudVO[k].setCodigoEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getCP().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCP()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCP().toString().trim().length()==5 ){
+							solicitudVO[k].setCodigoEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getCP().toString().trim());
 						}else{
 							al.add( "La longitud del codigo postal del empleo no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono().toString().trim().length()>4 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono().toString().trim().length()<=20){
-							solicitudVO[k].setNumTelefonoEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getNumeroTelefono().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono().toString().trim().length()>4 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono().toString().trim().length()<=20){
+							solicitudVO[k].setNumTelefonoEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getNumeroTelefono().toString().trim());
 						}else{
 							al.add( "La longitud del telefono del empleo no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension().toString().trim().length()<=8 ){
-							solicitudVO[k].setNumExtensionEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getExtension().toString().trim() );
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension().toString().trim().length()<=8 ){
+							solicitudVO[k].setNumExtensionEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getExtension().toString().trim() );
 						}else{
 							al.add( "La longitud de la extension no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax().toString().trim().length()>4 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax().toString().trim().length()<=20 ){
-							solicitudVO[k].setNumFaxEmp(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFax().toString().trim() );
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax().toString().trim().length()>4 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax().toString().trim().length()<=20 ){
+							solicitudVO[k].setNumFaxEmp(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFax().toString().trim() );
 						}else{
 							al.add( "La longitud del fax no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto().toString().trim().length()<=60 ){
-							solicitudVO[k].setPuesto(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getPuesto().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto().toString().trim().length()<=60 ){
+							solicitudVO[k].setPuesto(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getPuesto().toString().trim());
 						} else {
 							al.add("La longitud del puesto no es valida");
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaContratacion()!=null ){						
-							if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaContratacion().toString().trim().length()==10){
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaContratacion()!=null ){						
+							if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaContratacion().toString().trim().length()==10){
 								try{
-									solicitudVO[k].setFechaContratacion(Util.dConvierteFecha(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaContratacion().toString().trim()));
+									solicitudVO[k].setFechaContratacion(Util.dConvierteFecha(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaContratacion().toString().trim()));
 								}catch(Exception efc){
 									logger.debug("ConvertidorFormatos::desentramaXML::getFechaContratacion::efc:: " + efc);
 									al.add("Formato de fecha no valido para fecha de contratacion");
@@ -7383,29 +7383,29 @@ if (solicitudVO.getFechaResidencia() == null){
 								error = true;
 							}						
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getClaveMoneda()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getClaveMoneda().toString().trim().length()==2 ){
-							solicitudVO[k].setCveUnidadMonetaria(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getClaveMoneda().toString().trim());
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getClaveMoneda()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getClaveMoneda().toString().trim().length()==2 ){
+							solicitudVO[k].setCveUnidadMonetaria(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getClaveMoneda().toString().trim());
 						}else{
 							al.add( "La longitud de la clave moneda no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim().length()>=0 &&
-								((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim().length()<=9 ){							
-								if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim().length()>0 ){
-									solicitudVO[k].setSueldo(new Integer(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getSalarioMensual().toString().trim()));
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim().length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim().length()<=9 ){							
+								if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim().length()>0 ){
+									solicitudVO[k].setSueldo(new Integer(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getSalarioMensual().toString().trim()));
 								}
 						}else{
 							al.add( "La longitud del salario mensual no es valida" );
 							error = true;
 						}
 					}
-					if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaUltimoDiaEmpleo()!=null ){
-						if( ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaUltimoDiaEmpleo().toString().trim().length()==10){
+					if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaUltimoDiaEmpleo()!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaUltimoDiaEmpleo().toString().trim().length()==10){
 							try{
-								solicitudVO[k].setFechaUltDia(Util.dConvierteFecha(((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(k)).getFechaUltimoDiaEmpleo().toString().trim()));
+								solicitudVO[k].setFechaUltDia(Util.dConvierteFecha(consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(k).getFechaUltimoDiaEmpleo().toString().trim()));
 							}catch(Exception efude){
 								logger.debug("ConvertidorFormatos::desentramaXML::getFechaUltimoDiaEmpleo::efude:: " + efude);
 								al.add("Formato de fecha no valido para fecha ultimo dia laborado");
@@ -7417,24 +7417,24 @@ if (solicitudVO.getFechaResidencia() == null){
 						}
 					}
 				}
-				if( emp==1 && ((Empleo)((Persona)consulta.getPersonas().getPersona().get(0)).getEmpleos().getEmpleo().get(0)).vacio() ){
+				if( emp==1 && consulta.getPersonas().getPersona().get(0).getEmpleos().getEmpleo().get(0).vacio() ){
 					emp = 0;
 				}
 				superArrayVO.setContadorDireccion( dom );
 				superArrayVO.setContadorEmpleo( emp );
 				superArrayVO.setSolicitudVO( solicitudVO );
 				/* CUENTA VO */
-				int cue = ((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().size();
+				int cue = consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().size();
 				if( cue==0 ){
 					cue=1;
 				}
 				CuentaVO[] cuentaVO = new CuentaVO[cue];
 				cuentaVO[0] = new CuentaVO();
-				if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta()!=null ){
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().length()>=0 &&
-							((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim().length()<=2 ){
-						cuentaVO[0].setTipoCta(((Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim());
-						encabezadoVO.setCveTipoContrato( ( (Persona)consulta.getPersonas().getPersona().get(0)).getDetalleConsulta().getTipoCuenta().toString().trim());
+				if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta()!=null ){
+					if( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().length()>=0 &&
+							consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim().length()<=2 ){
+						cuentaVO[0].setTipoCta(consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim());
+						encabezadoVO.setCveTipoContrato( consulta.getPersonas().getPersona().get(0).getDetalleConsulta().getTipoCuenta().toString().trim());
 					}
 				} else {
 					al.add( "El tipo de cuenta es requerido en detalle de consulta" );
@@ -7444,11 +7444,11 @@ if (solicitudVO.getFechaResidencia() == null){
 					if( l!=0 ){
 						cuentaVO[l] = new CuentaVO();
 					}
-					if( ((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().size()>l &&
-							((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)!=null ){
-						if( ((StringBuffer)((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)).length()>=0 &&
-								((StringBuffer)((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)).toString().trim().length()<=25 ){
-							cuentaVO[l].setNoCuenta( ((StringBuffer)((Persona)consulta.getPersonas().getPersona().get(0)).getCuentasReferencia().getNumeroCuenta().get(l)).toString().trim() );
+					if( consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().size()>l &&
+							consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l)!=null ){
+						if( consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l).length()>=0 &&
+								consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l).toString().trim().length()<=25 ){
+							cuentaVO[l].setNoCuenta( consulta.getPersonas().getPersona().get(0).getCuentasReferencia().getNumeroCuenta().get(l).toString().trim() );
 						}else{
 							al.add( "La longitud del numero de referencia no es valida" );
 							error = true;
@@ -7468,17 +7468,17 @@ if (solicitudVO.getFechaResidencia() == null){
 				 * ********************************************************************************************************/
 				boolean tdc = false;
 				try {
-					if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito() != null) {
+					if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito() != null) {
 						superArrayVO.setAutenticacion(true);
-						if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene() != null
-								|| ((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta() != null
-								|| ((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito() != null) {
+						if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene() != null
+								|| consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta() != null
+								|| consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito() != null) {
 							preguntasVO[0].setIdPregunta(1);
-							if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene() != null) {
-								if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getTiene()
-										.trim().length() >= 0 && ((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas()
+							if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene() != null) {
+								if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getTiene()
+										.trim().length() >= 0 && consulta.getPersonas().getPersona().get(0).getPreguntas()
 										.getTarjetaDeCredito().getTiene().length() <= 1) {
-									String aux = ((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito()
+									String aux = consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito()
 											.getTiene().trim();
 									if (!(aux.equals("V") || aux.equals("F"))) {
 										aux = "F";
@@ -7497,14 +7497,14 @@ if (solicitudVO.getFechaResidencia() == null){
 								al.add("Tiene es un campo requerido en tarjeta de credito");
 								error = true;
 							}
-							if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta() != null) {
-								if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito()
-										.getNumeroCuenta().toString().trim().length() >= 4 && ((Persona) consulta.getPersonas()
-										.getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim().length()
+							if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta() != null) {
+								if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito()
+										.getNumeroCuenta().toString().trim().length() >= 4 && consulta.getPersonas()
+										.getPersona().get(0).getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim().length()
 										<= 25) {
-									preguntasVO[0].setReferencia(((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas()
+									preguntasVO[0].setReferencia(consulta.getPersonas().getPersona().get(0).getPreguntas()
 											.getTarjetaDeCredito().getNumeroCuenta().toString().trim());
-									solicitudVO[0].setCuatroDigitos(((Persona) consulta.getPersonas().getPersona().get(0))
+									solicitudVO[0].setCuatroDigitos(consulta.getPersonas().getPersona().get(0)
 											.getPreguntas().getTarjetaDeCredito().getNumeroCuenta().toString().trim());
 								} else {
 									if (tdc) {
@@ -7518,18 +7518,18 @@ if (solicitudVO.getFechaResidencia() == null){
 									error = true;
 								}
 							}
-							if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito() != null) {
-								if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getTarjetaDeCredito()
-										.getLimiteCredito().toString().trim().length() >= 0 && ((Persona) consulta.getPersonas()
-										.getPersona().get(0)).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim()
+							if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito() != null) {
+								if (consulta.getPersonas().getPersona().get(0).getPreguntas().getTarjetaDeCredito()
+										.getLimiteCredito().toString().trim().length() >= 0 && consulta.getPersonas()
+										.getPersona().get(0).getPreguntas().getTarjetaDeCredito().getLimiteCredito().toString().trim()
 										.length() <= 9) {
-									if (((Persona) consulta.getPersonas()
-											.getPersona().get(0)).getPreguntas().getTarjetaDeCredito()
+									if (consulta.getPersonas()
+											.getPersona().get(0).getPreguntas().getTarjetaDeCredito()
 											.getLimiteCredito().toString().trim()
 											.length() > 0) {
 										preguntasVO[0].setLimiteCredito(Long
-												.parseLong(((Persona) consulta
-														.getPersonas().getPersona().get(0))
+												.parseLong(consulta
+														.getPersonas().getPersona().get(0)
 														.getPreguntas()
 														.getTarjetaDeCredito()
 														.getLimiteCredito()
@@ -7553,15 +7553,15 @@ if (solicitudVO.getFechaResidencia() == null){
 				/******************************* CREDITO HIPOTECARIO
 				 * ****************************************************************************************************/
 				try {
-					if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario() != null) {
+					if (consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario() != null) {
 						superArrayVO.setAutenticacion(true);
-						if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene() != null ||
-								((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato() != null ){
+						if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene() != null ||
+								consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato() != null ){
 							preguntasVO[1].setIdPregunta(2);
-							if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene() != null ){
-								if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene().trim().length()>=0 &&
-										((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene().toString().trim().length()<=1 ){
-									String aux = ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getTiene().trim();
+							if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene() != null ){
+								if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene().trim().length()>=0 &&
+										consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene().toString().trim().length()<=1 ){
+									String aux = consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getTiene().trim();
 									if( !(aux.equals("V") || aux.equals("F")) ){
 										aux = "F";
 									}
@@ -7577,10 +7577,10 @@ if (solicitudVO.getFechaResidencia() == null){
 								al.add("Tiene es un campo requerido en credito hipotecario");
 								error = true;
 							}				
-							if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato() != null ){
-								if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()>=0 &&
-										((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()<=25 ){
-									preguntasVO[1].setReferencia( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim() );
+							if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato() != null ){
+								if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()>=0 &&
+										consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim().length()<=25 ){
+									preguntasVO[1].setReferencia( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoHipotecario().getNumeroContrato().toString().trim() );
 								}else{
 									al.add( "La longitud del numero de contrato no es valida" );
 									error = true;
@@ -7593,15 +7593,15 @@ if (solicitudVO.getFechaResidencia() == null){
 				}
 				/***************************** CREDITO AUTOMOTRIZ *****************************************************************************************************/
 				try {
-					if (((Persona) consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz() != null) {
+					if (consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz() != null) {
 						superArrayVO.setAutenticacion(true);
-						if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene() != null ||
-								((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato() != null ){
+						if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene() != null ||
+								consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato() != null ){
 							preguntasVO[2].setIdPregunta(3);
-							if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene() != null ){
-								if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene().trim().length()>=0 &&
-										((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim().length()<=1 ){
-									String aux = ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim();
+							if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene() != null ){
+								if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene().trim().length()>=0 &&
+										consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim().length()<=1 ){
+									String aux = consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getTiene().toString().trim();
 									if( !(aux.equals("V") || aux.equals("F")) ){
 										aux = "F";
 									}
@@ -7617,10 +7617,10 @@ if (solicitudVO.getFechaResidencia() == null){
 								al.add("Tiene es un campo requerido en credito automotriz");
 								error = true;
 							}				
-							if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato() != null ){
-								if( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()>=0 &&
-										((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()<=25 ){
-									preguntasVO[2].setReferencia( ((Persona)consulta.getPersonas().getPersona().get(0)).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim() );
+							if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato() != null ){
+								if( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()>=0 &&
+										consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim().length()<=25 ){
+									preguntasVO[2].setReferencia( consulta.getPersonas().getPersona().get(0).getPreguntas().getCreditoAutomotriz().getNumeroContrato().toString().trim() );
 								}else{
 									al.add( "La longitud del numero de contrato no es valida" );
 									error = true;
