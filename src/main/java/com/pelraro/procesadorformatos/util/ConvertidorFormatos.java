@@ -826,15 +826,8 @@ public class ConvertidorFormatos {
 			}
 			// Nulls in address and phone are read as empty strings so the length checks below cannot
 			// fail.
-			String direccionEmp = solicitudVO.getDireccionEmp();
-			if(direccionEmp==null){
-				direccionEmp = "";
-			}
-
-			String numTelefonoEmp = solicitudVO.getNumTelefonoEmp();
-			if(numTelefonoEmp==null){
-				numTelefonoEmp = "";
-			}
+			String direccionEmp = solicitudVO.getDireccionEmp()==null ? "" : solicitudVO.getDireccionEmp();
+			String numTelefonoEmp = solicitudVO.getNumTelefonoEmp()==null ? "" : solicitudVO.getNumTelefonoEmp();
 
 			// The employer name is prepared only when an address or phone is present; otherwise
 			// patronEmpresa stays null and the default text is written further down.
@@ -11028,8 +11021,7 @@ public class ConvertidorFormatos {
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::se::"+se.toString());
 			// Copies the message from just past the "StreamException:" marker. If the marker is
 			// absent, the whole message is kept.
-			int marca = se.getMessage().indexOf("StreamException:");
-			al.add("Error en la formacion del XML: "+se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length()));
+			al.add("Error en la formacion del XML: "+se.getMessage().replaceFirst("(?s)^.*?StreamException:", ""));
 			error=true; 
 			errorF=true;
 
@@ -21150,9 +21142,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		} catch (StreamException se) {
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::ce::"
 					+ se.toString());
-			int marca = se.getMessage().indexOf("StreamException:");
 			al.add("Error en la formacion del XML: "
-					+ se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length()));
+					+ se.getMessage().replaceFirst("(?s)^.*?StreamException:", ""));
 			error = true;
 			errorF = true;
 		} catch (Exception e) {
@@ -23224,8 +23215,7 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 			logger.error("ConvertidorFormatos::desentramaXML::xStream::se::"+se.toString());
 			// Keeps the message from just past "StreamException:". When that marker is absent, the
 			// full message is kept.
-			int marca = se.getMessage().indexOf("StreamException:");
-			al.add("Error en la formacion del XML: "+se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length()));
+			al.add("Error en la formacion del XML: "+se.getMessage().replaceFirst("(?s)^.*?StreamException:", ""));
 			error=true;
 			errorF=true;
 		} catch(ConversionException ce) {
@@ -24601,12 +24591,8 @@ public StringBuffer respuestaResumenAut(ResumenVO resumenVO) {
 		} catch (StreamException se) {
 			logger.error(new StringBuilder("ConvertidorFormatos::desentramaXML::xStream::se::")
 					.append(se.toString()).toString());
-			int marca = se.getMessage().indexOf("StreamException:");
 			al.add(new StringBuilder("Error en la formacion del XML: ")
-					.append(se
-							.getMessage()
-							.substring(marca >= 0 ? marca + "StreamException:".length() : 0,
-									se.getMessage().length())).toString());
+					.append(se.getMessage().replaceFirst("(?s)^.*?StreamException:", "")).toString());
 			errorDatos = true;
 			errorFormato = true;
 		} catch (Exception e) {

@@ -6522,8 +6522,7 @@ System.out.println("aux "+aux);
 			logger.error("ConvertidorFormatosHD::desentramaXML::xStream::se::" + se.toString());
 			// The message is kept from just past "StreamException:", or whole if it lacks that
 			// marker.
-			int marca = se.getMessage().indexOf("StreamException:");
-			al.add("Error en la formacion del XML: " + se.getMessage().substring( marca >= 0 ? marca + "StreamException:".length() : 0 , se.getMessage().length()));
+			al.add("Error en la formacion del XML: " + se.getMessage().replaceFirst("(?s)^.*?StreamException:", ""));
 			error = true;
 			errorF = true;
 		} catch(Exception e){

@@ -507,15 +507,8 @@ if (solicitudVO.getFechaResidencia() == null){
 			
 			// Null address and phone become empty strings so the length checks below cannot fail
 			// on null.
-			String direccionEmp = solicitudVO.getDireccionEmp();
-			if(direccionEmp == null){
-				direccionEmp = "";
-			}
-
-			String numTelefonoEmp = solicitudVO.getNumTelefonoEmp();
-			if(numTelefonoEmp == null){
-				numTelefonoEmp = "";
-			}
+			String direccionEmp = solicitudVO.getDireccionEmp() == null ? "" : solicitudVO.getDireccionEmp();
+			String numTelefonoEmp = solicitudVO.getNumTelefonoEmp() == null ? "" : solicitudVO.getNumTelefonoEmp();
 			
 			// The company name is worked out only when an address or phone is present. Otherwise
 			// patronEmpresa stays null and "NO PROPORCIONADO" is sent.
@@ -6885,8 +6878,7 @@ if (solicitudVO.getFechaResidencia() == null){
 			errorF = true;
 			logger.error( "ConvertidorFormatos::desentramaXML::xStream::se::" + se.toString() );
 			String beginIndex = "";
-			int marca = se.getMessage().indexOf("StreamException:");
-			beginIndex = se.getMessage().substring(marca >= 0 ? marca + "StreamException:".length() : 0, se.getMessage().length());
+			beginIndex = se.getMessage().replaceFirst("(?s)^.*?StreamException:", "");
 			al.add( "Error en la formacion del XML: " + beginIndex );
 		} catch ( Exception e ) {
 			logger.error( "ConvertidorFormatos::desentramaXML::xStream::e::" + e.toString() );

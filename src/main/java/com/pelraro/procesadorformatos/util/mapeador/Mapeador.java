@@ -537,8 +537,9 @@ public class Mapeador{
 			}
 			int min = 0;
 			int max = 0;
-			// This is the reverse lookup: columns 3 and 4 act as the range and columns 1 or 2 are
-			// returned. For example, frec "T" and val "5" hit T|1|1|4|5, and mop true returns "1".
+			// This is the reverse lookup: columns 3 and 4, in either order, act as the range and
+			// columns 1 or 2 are returned. For example, frec "T" and val "5" hit T|1|1|4|5, and mop
+			// true returns "1"; "M" and "96" hit M|13|999|96|9 and return "13".
 			int v = Integer.parseInt(val);
 			
 			for(int i = posi ; i <= posf ; i++){
